@@ -1,0 +1,107 @@
+package flc.ast.dialog;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.blankj.utilcode.util.ToastUtils;
+
+import flc.ast.databinding.DialogSetPwdStyleBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+import kuailian.huanji.kexinrui.R;
+
+import stark.common.basic.base.BaseEventDialog;
+import stark.common.basic.utils.FastClickUtil;
+import stark.common.basic.utils.SPUtil;
+
+public class SetPwdDialog extends BaseEventDialog<DialogSetPwdStyleBinding> implements View.OnClickListener {
+
+    private PwdListener listener;
+    private List<String> arrayList;
+
+    public SetPwdDialog(@NonNull Activity context) {
+        super(context);
+    }
+
+    @Override
+    public int getGravity() {
+        return Gravity.BOTTOM;
+    }
+
+    @Override
+    public void initContentView(View view) {
+        arrayList = new ArrayList<>();
+        getQues();
+        mContentDataBinding.g.setText(arrayList.get(0));
+        mContentDataBinding.g.setSelected(true);
+
+        mContentDataBinding.f.setOnClickListener(this);
+        mContentDataBinding.d.setOnClickListener(this);
+        mContentDataBinding.e.setOnClickListener(this);
+    }
+
+    @Override
+    public int getContentLayoutId() {
+        return R.layout.dialog_set_pwd_style;
+    }
+
+    private void getQues() {
+        arrayList.add(getContext().getString(R.string.question_1));
+        arrayList.add(getContext().getString(R.string.question_2));
+        arrayList.add(getContext().getString(R.string.question_3));
+        arrayList.add(getContext().getString(R.string.question_4));
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        if (FastClickUtil.isFastClick()) {
+            return;
+        }
+        int id = v.getId();
+        if (id == R.id.ivChange) {
+            int random = new Random().nextInt(4);
+            mContentDataBinding.g.setText(arrayList.get(random));
+        } else if (id == R.id.tvCancel) {
+            dismiss();
+        } else if (id == R.id.tvConfirm) {
+            if (!TextUtils.isEmpty(mContentDataBinding.b.getText().toString().trim()) &&
+                !TextUtils.isEmpty(mContentDataBinding.c.getText().toString().trim()) &&
+                !TextUtils.isEmpty(mContentDataBinding.a.getText().toString().trim())) {
+                if (mContentDataBinding.b.getText().toString().trim().equals(mContentDataBinding.c.getText().toString().trim())) {
+                    if (!TextUtils.isEmpty(mContentDataBinding.a.getText().toString().trim())) {
+                        SPUtil.putString(getContext(), "password", mContentDataBinding.b.getText().toString().trim());
+                        SPUtil.putString(getContext(), "problem", mContentDataBinding.g.getText().toString().trim());
+                        SPUtil.putString(getContext(), "answer", mContentDataBinding.a.getText().toString().trim());
+                        ToastUtils.b(R.string.password_set_success_tips);
+                        dismiss();
+                        if (listener != null) {
+                            listener.onSuccess();
+                        }
+                    } else {
+                        ToastUtils.b(R.string.password_not_empty_tips);
+                    }
+                } else {
+                    ToastUtils.b(R.string.pwd_no_equals_tips);
+                }
+            } else {
+                ToastUtils.b(R.string.no_input_tips);
+            }
+        }
+    }
+
+    public void setListener(PwdListener listener) {
+        this.listener = listener;
+    }
+
+    public interface PwdListener {
+        void onSuccess();
+    }
+}

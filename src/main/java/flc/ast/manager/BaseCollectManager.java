@@ -1,0 +1,141 @@
+package flc.ast.manager;
+
+import a1.JsonHelper;
+import a1.PreferenceStore;
+
+import android.text.TextUtils;
+
+import androidx.annotation.Keep;
+import androidx.annotation.NonNull;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+@Keep
+public abstract class BaseCollectManager<T> {
+    private List<T> collectList;
+    private List<CollectListener<T>> listeners;
+    public PreferenceStore spUtils;
+
+    public interface CollectListener<T> {
+        void onAddCollect(T t);
+
+        void onDelCollect(T t);
+
+        void onUpdateCollect(T t, T t2);
+    }
+
+    @NonNull
+    public abstract String getKey();
+
+    @NonNull
+    public abstract Type getListType();
+
+    public abstract String getSpName();
+
+    public BaseCollectManager() {
+        ArrayList arrayList = new ArrayList();
+        this.listeners = arrayList;
+        PreferenceStore store = PreferenceStore.getInstance(getSpName());
+        this.spUtils = store;
+        String json = store.getString(getKey());
+        // Restore the saved list, falling back to an empty one
+        if (!TextUtils.isEmpty(json)) {
+            this.collectList = (List) JsonHelper.fromJson(json, getListType());
+        }
+        if (this.collectList == null) {
+            this.collectList = new ArrayList();
+        }
+    }
+
+    private void notifyAddCollect(T item) {
+        for (CollectListener<T> collectListener : this.listeners) {
+            collectListener.onAddCollect(item);
+        }
+    }
+
+    private void notifyDelCollect(T item) {
+        for (CollectListener<T> collectListener : this.listeners) {
+            collectListener.onDelCollect(item);
+        }
+    }
+
+    private void notifyUpdateCollect(T oldItem, T newItem) {
+        for (CollectListener<T> collectListener : this.listeners) {
+            collectListener.onUpdateCollect(oldItem, newItem);
+        }
+    }
+
+    private void saveCollectList() {
+        String json = JsonHelper.toJson(this.collectList);
+        this.spUtils.put(getKey(), json);
+    }
+
+    public void add(T item) {
+        if (item == null) {
+            return;
+        }
+        if (!this.collectList.contains(item)) {
+            this.collectList.add(item);
+            saveCollectList();
+            notifyAddCollect(item);
+        }
+    }
+
+    public void addListener(CollectListener<T> collectListener) {
+        if (collectListener == null) {
+            return;
+        }
+        if (!this.listeners.contains(collectListener)) {
+            this.listeners.add(collectListener);
+        }
+    }
+
+    public void del(T item) {
+        if (item == null) {
+            return;
+        }
+        if (this.collectList.contains(item)) {
+            this.collectList.remove(item);
+            saveCollectList();
+            notifyDelCollect(item);
+        }
+    }
+
+    public void delAll() {
+        if (this.collectList.size() > 0) {
+            this.collectList.clear();
+            saveCollectList();
+        }
+    }
+
+    public void delListener(CollectListener<T> collectListener) {
+        if (collectListener == null) {
+            return;
+        }
+        if (this.listeners.contains(collectListener)) {
+            this.listeners.remove(collectListener);
+        }
+    }
+
+    public List<T> getCollectList() {
+        return this.collectList;
+    }
+
+    public boolean isCollect(T item) {
+        if (item == null) {
+            return false;
+        }
+        return this.collectList.contains(item);
+    }
+
+    public void updateCollect(T oldItem, T newItem) {
+        int indexOf;
+        if (oldItem != null && newItem != null && (indexOf = this.collectList.indexOf(oldItem)) != -1) {
+            this.collectList.set(indexOf, newItem);
+            saveCollectList();
+            notifyUpdateCollect(oldItem, newItem);
+        }
+    }
+}
