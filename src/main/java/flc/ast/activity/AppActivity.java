@@ -1,9 +1,9 @@
 package flc.ast.activity;
 
-import util.CollectionUtil;
-import util.DateFormatUtil;
-import util.FileSizeFormatUtil;
-import util.FileUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 import android.view.View;
 
@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 import com.stark.apkextract.lib.model.AeUtil;
@@ -81,7 +81,7 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
                     onBackPressed();
                     break;
                 case R.id.tvSelectAll:
-                    if (!CollectionUtil.isEmpty(mApkAdapter.getData())) {
+                    if (!CollectionUtils.isEmpty(mApkAdapter.getData())) {
                         if (mSelectAll) {
                             mSelectAll = false;
                             mDataBinding.tvSelectAll.setSelected(true);
@@ -93,7 +93,7 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
                         }
                         break;
                     } else {
-                        ToastUtils.c(getString(R.string.no_data_modify_hint));
+                        ToastUtils.showShort(getString(R.string.no_data_modify_hint));
                         break;
                     }
                 default:
@@ -137,8 +137,8 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
     public void onClickCallback(View view) {
         switch (view.getId()) {
             case R.id.tvSend:
-                if (CollectionUtil.isEmpty(mSelApkBeans)) {
-                    ToastUtils.c(getString(R.string.please_first_choose_hint));
+                if (CollectionUtils.isEmpty(mSelApkBeans)) {
+                    ToastUtils.showShort(getString(R.string.please_first_choose_hint));
                     return;
                 }
                 sendTransfer();
@@ -160,7 +160,7 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
             @Override
             public void accept(List<String> data) {
                 dismissDialog();
-                if (!CollectionUtil.isEmpty(data)) {
+                if (!CollectionUtils.isEmpty(data)) {
                     mDataBinding.rvList.setVisibility(View.VISIBLE);
                     mDataBinding.tvNotData.setVisibility(View.GONE);
                     List<ApkBean> beans = new ArrayList<>();
@@ -209,7 +209,7 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
         }
 
         mApkAdapter.notifyDataSetChanged();
-        SelectionHintUtil.setHint(mSelApkBeans, new StringBuilder().append(getString(R.string.transfer_left_hint)), "", mDataBinding.tvSend);
+        SelectionHintUtil.showSelectedCount(mSelApkBeans, new StringBuilder().append(getString(R.string.transfer_left_hint)), "", mDataBinding.tvSend);
     }
 
     /**
@@ -230,7 +230,7 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
                 }
             }
         }
-        SelectionHintUtil.setHint(mSelApkBeans, new StringBuilder().append(getString(R.string.transfer_left_hint)), "", mDataBinding.tvSend);
+        SelectionHintUtil.showSelectedCount(mSelApkBeans, new StringBuilder().append(getString(R.string.transfer_left_hint)), "", mDataBinding.tvSend);
     }
 
     /**
@@ -249,11 +249,11 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
     private static List<Transferable> convert(List<ApkBean> apkBeans) {
         List<Transferable> transferables = new ArrayList<>();
         for (ApkBean apkBean : apkBeans) {
-            c_2.a_2 pkgInfo = c_2.d(apkBean.pkgName);
+            AppUtils.AppInfo pkgInfo = AppUtils.getAppInfo(apkBean.pkgName);
             FileInfo fileInfo = new FileInfo();
-            fileInfo.setFileName(pkgInfo.b + ".apk");
+            fileInfo.setFileName(pkgInfo.getName() + ".apk");
             fileInfo.setFileType(FileType.APK);
-            File file = new File(pkgInfo.d);
+            File file = new File(pkgInfo.getPackagePath());
             fileInfo.setUriStr(AeUtil.file2Uri(file).toString());
             fileInfo.setSize(file.length());
             transferables.add(fileInfo);
@@ -279,17 +279,17 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
      * 构建发送记录
      */
     private void addSendRecordData() {
-        if (CollectionUtil.isEmpty(mChildBeans)) {
+        if (CollectionUtils.isEmpty(mChildBeans)) {
             return;
         }
         long totalSize = 0;
         for (ChildBean bean : mChildBeans) {
-            totalSize += FileUtils.getFileSize(c_2.h(bean.getPath()));
+            totalSize += FileUtils.getLength(AppUtils.getAppPath(bean.getPath()));
         }
         SendBean recordBean = new SendBean();
         recordBean.setType(4);
-        recordBean.setCreateTime(DateFormatUtil.formatTime(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
-        recordBean.setDesc(mChildBeans.size() + getString(R.string.file_size_text) + FileSizeFormatUtil.format(totalSize, 0));
+        recordBean.setCreateTime(TimeUtils.millis2String(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
+        recordBean.setDesc(mChildBeans.size() + getString(R.string.file_size_text) + ConvertUtils.byte2FitMemorySize(totalSize, 0));
         recordBean.setBeans(mChildBeans);
     }
 }

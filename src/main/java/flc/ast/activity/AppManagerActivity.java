@@ -1,6 +1,6 @@
 package flc.ast.activity;
 
-import util.CollectionUtil;
+import com.blankj.utilcode.util.CollectionUtils;
 
 import android.app.Application;
 import android.content.Intent;
@@ -13,10 +13,10 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c_2;
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.m_2;
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 import com.stark.apkextract.lib.model.AeUtil;
@@ -91,7 +91,7 @@ public class AppManagerActivity extends BaseAc<ActivityAppManagerBinding> {
                 mCurrentIndex = position;
                 apkManagerAdapter.notifyDataSetChanged();
             } else {
-                c_2.m(apkManagerAdapter.getItem(position).pkgName);
+                AppUtils.launchApp(apkManagerAdapter.getItem(position).pkgName);
             }
         }
     }
@@ -106,7 +106,7 @@ public class AppManagerActivity extends BaseAc<ActivityAppManagerBinding> {
                     mApkAdapter.showCheck = true;
                     mApkAdapter.notifyDataSetChanged();
                     mDataBinding.tvEdit.setBackgroundResource(R.drawable.shape_stroke_11dp_bg);
-                    mDataBinding.tvEdit.setTextColor(Color.parseColor(""));
+                    mDataBinding.tvEdit.setTextColor(Color.parseColor("#3A7BFF"));
                     mDataBinding.llBottom.setVisibility(View.VISIBLE);
                 } else {
                     cancelEdit();
@@ -116,7 +116,7 @@ public class AppManagerActivity extends BaseAc<ActivityAppManagerBinding> {
                 if (hasSelApk()) {
                     showDeletePopup();
                 } else {
-                    ToastUtils.b(R.string.no_select_tips);
+                    ToastUtils.showShort(R.string.no_select_tips);
                 }
                 break;
         }
@@ -138,7 +138,7 @@ public class AppManagerActivity extends BaseAc<ActivityAppManagerBinding> {
         mDataBinding.tvEdit.setText(R.string.manager_text);
         mApkAdapter.showCheck = false;
         mDataBinding.tvEdit.setBackgroundResource(R.drawable.shape_solde_11dp_bg);
-        mDataBinding.tvEdit.setTextColor(Color.parseColor(""));
+        mDataBinding.tvEdit.setTextColor(Color.parseColor("#FFFFFF"));
         mApkAdapter.notifyDataSetChanged();
         mDataBinding.llBottom.setVisibility(View.GONE);
     }
@@ -152,7 +152,7 @@ public class AppManagerActivity extends BaseAc<ActivityAppManagerBinding> {
             @Override
             public void accept(List<String> data) {
 
-                if (!CollectionUtil.isEmpty(data)) {
+                if (!CollectionUtils.isEmpty(data)) {
                     mDataBinding.rvList.setVisibility(View.VISIBLE);
                     mDataBinding.tvNotData.setVisibility(View.GONE);
 
@@ -198,7 +198,7 @@ public class AppManagerActivity extends BaseAc<ActivityAppManagerBinding> {
      * 取消所有选中
      */
     private void setSelectNot() {
-        if (!CollectionUtil.isEmpty(mApkAdapter.getData())) {
+        if (!CollectionUtils.isEmpty(mApkAdapter.getData())) {
             for (ApkBean item : mApkAdapter.getData()) {
                 if (item.isSelected()) {
                     item.setSelected(false);
@@ -212,7 +212,7 @@ public class AppManagerActivity extends BaseAc<ActivityAppManagerBinding> {
      * 显示删除弹窗
      */
     private void showDeletePopup() {
-        if (f_2.e("android.permission.REQUEST_DELETE_PACKAGES")) {
+        if (PermissionUtils.isGranted("android.permission.REQUEST_DELETE_PACKAGES")) {
             DeletePopup deletePopup = new DeletePopup(mContext);
             deletePopup.message = getString(R.string.uninstall_app_tips);
             deletePopup.setListener(new DeletePopup.DeleteListener() {
@@ -248,7 +248,7 @@ public class AppManagerActivity extends BaseAc<ActivityAppManagerBinding> {
         RxUtil.create(new RxUtil.Callback<Boolean>() {
             @Override
             public void accept(Boolean data) {
-                String appName = c_2.h(mApkAdapter.getItem(mCurrentIndex).pkgName);
+                String appName = AppUtils.getAppPath(mApkAdapter.getItem(mCurrentIndex).pkgName);
                 if (TextUtils.isEmpty(appName)) {
                     mApkAdapter.remove(mApkAdapter.getItem(mCurrentIndex));
                     mApkAdapter.notifyDataSetChanged();
@@ -259,8 +259,8 @@ public class AppManagerActivity extends BaseAc<ActivityAppManagerBinding> {
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) {
                 String packageName = mApkAdapter.getItem(mCurrentIndex).pkgName;
-                if (!q_2.h(packageName)) {
-                    Application app = m_2.a();
+                if (!StringUtils.isSpace(packageName)) {
+                    Application app = Utils.getApp();
                     Intent intent = new Intent(Intent.ACTION_DELETE);
                     intent.setData(Uri.parse("package:" + packageName));
                     app.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));

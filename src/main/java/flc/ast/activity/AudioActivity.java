@@ -1,10 +1,10 @@
 package flc.ast.activity;
 
-import helper.DateFormatUtil;
-import helper.MimeTypeUtil;
-import helper.CollectionUtil;
-import helper.FileSizeFormatUtil;
-import helper.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import util.MimeTypeUtil;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 import android.view.View;
 
@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 import com.stark.file.transfer.core.FileInfo;
@@ -27,7 +28,7 @@ import flc.ast.popup.FileSendShowQrPopup;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import display.SelectionHintUtil;
+import helper.SelectionHintUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,15 +53,15 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
     private List<ChildBean> mChildBeans;
 
     private void addSendRecordData() {
-        if (!CollectionUtil.isEmpty(mChildBeans)) {
+        if (!CollectionUtils.isEmpty(mChildBeans)) {
             long totalSize = 0;
             for (ChildBean childBean : mChildBeans) {
                 totalSize += FileUtils.getFileLength(childBean.getPath());
             }
             SendBean sendBean = new SendBean();
             sendBean.setType(3);
-            sendBean.setCreateTime(DateFormatUtil.format(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
-            sendBean.setDesc(mChildBeans.size() + getString(R.string.file_size_text) + FileSizeFormatUtil.format(totalSize, 0));
+            sendBean.setCreateTime(TimeUtils.millis2String(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
+            sendBean.setDesc(mChildBeans.size() + getString(R.string.file_size_text) + ConvertUtils.byte2FitMemorySize(totalSize, 0));
             sendBean.setBeans(mChildBeans);
         }
     }
@@ -126,7 +127,7 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
         mDataBinding.tvSelectAll.setSelected(isSelAll);
         mAudioAdapter.notifyDataSetChanged();
 
-        SelectionHintUtil.updateHint(mSelAudioList, new StringBuilder().append(getString(R.string.transfer_left_hint)), "", mDataBinding.tvSend);
+        SelectionHintUtil.showSelectedCount(mSelAudioList, new StringBuilder().append(getString(R.string.transfer_left_hint)), "", mDataBinding.tvSend);
     }
 
     private void showSendShowQrPopup() {
@@ -187,8 +188,8 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
             if (id == R.id.tvTitle) {
                 onBackPressed();
             } else if (id == R.id.tvSelectAll) {
-                if (CollectionUtil.isEmpty(mAudioAdapter.getData())) {
-                    ToastUtils.c(getString(R.string.no_data_modify_hint));
+                if (CollectionUtils.isEmpty(mAudioAdapter.getData())) {
+                    ToastUtils.showShort(getString(R.string.no_data_modify_hint));
                     return;
                 }
                 if (mSelectAll) {
@@ -207,8 +208,8 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
     @Override
     public void onClickCallback(View v) {
         if (v.getId() == R.id.tvSend) {
-            if (CollectionUtil.isEmpty(mSelAudioList)) {
-                ToastUtils.b(R.string.please_first_choose_hint);
+            if (CollectionUtils.isEmpty(mSelAudioList)) {
+                ToastUtils.showShort(R.string.please_first_choose_hint);
                 return;
             }
             mChildBeans.clear();
@@ -216,8 +217,9 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
             FileInfo fileInfo;
             for (String selPath : mSelAudioList) {
                 fileInfo = new FileInfo(FileUtils.getFileName(selPath),
-                    MimeTypeUtil.getType(FileUtils.getFileByPath(selPath)).toString(),
+                    MimeTypeUtil.getMimeType(FileUtils.getFileExtension(selPath)).toString(),
                     FileType.AUDIO, FileUtils.getFileLength(selPath));
+                fileInfo.setUriStr(UriUtils.file2Uri(FileUtils.getFileByPath(selPath)).toString());
                 transferables.add(fileInfo);
 
                 ChildBean childBean = new ChildBean(selPath);
@@ -275,7 +277,7 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
                 }
             } else {
                 mAudioAdapter.getItem(position).setSelected(!mAudioAdapter.getItem(position).isSelected());
-                if (!CollectionUtil.isEmpty(mSelAudioList)) {
+                if (!CollectionUtils.isEmpty(mSelAudioList)) {
                     boolean isHaveAudio = false;
                     for (String audioPath : mSelAudioList) {
                         if (mAudioAdapter.getItem(position).getPath().equals(audioPath)) {
@@ -292,7 +294,7 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
                 }
 
                 hasSelectAllFile();
-                SelectionHintUtil.updateHint(mSelAudioList, new StringBuilder().append(getString(R.string.transfer_left_hint)), "", mDataBinding.tvSend);
+                SelectionHintUtil.showSelectedCount(mSelAudioList, new StringBuilder().append(getString(R.string.transfer_left_hint)), "", mDataBinding.tvSend);
 
                 mAudioAdapter.notifyDataSetChanged();
             }

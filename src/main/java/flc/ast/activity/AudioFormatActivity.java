@@ -3,8 +3,8 @@ package flc.ast.activity;
 import VideoHandle.EpEditor;
 import VideoHandle.OnEditorListener;
 
-import helper.DateFormatUtil;
-import helper.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 
@@ -89,7 +89,7 @@ public class AudioFormatActivity extends BaseAc<ActivityAudioFormatBinding> {
                     FileUtils.delete(outputPath);
                     mFormatIngDialog.hasSuccess = true;
                     mFormatIngDialog.dismiss();
-                    ToastUtils.b(R.string.audio_change_error_tips);
+                    ToastUtils.showShort(R.string.audio_change_error_tips);
                 }
             }
         });
@@ -150,7 +150,7 @@ public class AudioFormatActivity extends BaseAc<ActivityAudioFormatBinding> {
         mFormatIngDialog.setListener(new FormatIngDialog.FormatCompleteListener() {
             @Override
             public void onComplete() {
-                a_2.a(PicVideoActivity.class);
+                ActivityUtils.finishActivity(PicVideoActivity.class);
                 onBackPressed();
             }
         });
@@ -160,10 +160,10 @@ public class AudioFormatActivity extends BaseAc<ActivityAudioFormatBinding> {
                 if (mInitPlay) {
                     mInitPlay = false;
                     mDataBinding.sbProgress.setMax(duration);
-                    mDataBinding.tvDuration.setText("/" + DateFormatUtil.format(duration, ""));
+                    mDataBinding.tvDuration.setText("/" + TimeUtils.millis2String(duration, "mm:ss"));
                 }
                 mDataBinding.sbProgress.setProgress(time);
-                mDataBinding.tvTime.setText(DateFormatUtil.format(time, ""));
+                mDataBinding.tvTime.setText(TimeUtils.millis2String(time, "mm:ss"));
             }
 
             @Override

@@ -1,7 +1,7 @@
 package flc.ast.activity;
 
-import util.CollectionUtil;
-import util.FileUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 import android.app.PendingIntent;
 import android.content.Intent;
@@ -28,7 +28,7 @@ import flc.ast.popup.DeletePopup;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import hint.SelectionHintUtil;
+import helper.SelectionHintUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -159,12 +159,12 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
                         }
                     }
                     stringBuilder = new StringBuilder();
-                    SelectionHintUtil.setSelectedHint(mSelList, stringBuilder.append(getString(R.string.delete_text_left)), "", mDataBinding.tvDelete);
+                    SelectionHintUtil.showSelectedCount(mSelList, stringBuilder.append(getString(R.string.delete_text_left)), "", mDataBinding.tvDelete);
                 } else {
                     mAudioAdapter.getItem(position).setSelected(true);
                     mAudioAdapter.notifyDataSetChanged();
                     for (String value : mSelList) {
-                        if (mAudioAdapter.getItem(position).getPath().equals(value)) {
+                        if (mAudioAdapter.getItem(position).getUri().equals(value)) {
                             isSame = true;
                         }
                     }
@@ -172,7 +172,7 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
                         mSelList.add(mAudioAdapter.getItem(position).getUri());
                     }
                     stringBuilder = new StringBuilder();
-                    SelectionHintUtil.setSelectedHint(mSelList, stringBuilder.append(getString(R.string.delete_text_left)), "", mDataBinding.tvDelete);
+                    SelectionHintUtil.showSelectedCount(mSelList, stringBuilder.append(getString(R.string.delete_text_left)), "", mDataBinding.tvDelete);
                 }
                 hasSelectAll();
             } else {
@@ -227,17 +227,17 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
     public void onClickCallback(View view) {
         switch (view.getId()) {
             case R.id.tvSelectAll:
-                if (!CollectionUtil.isEmpty(mAudioAdapter.getData())) {
+                if (!CollectionUtils.isEmpty(mAudioAdapter.getData())) {
                     if (mClickAll) {
                         selectAllFile();
                     } else {
                         unSelectAllFile();
                     }
                     mAudioAdapter.notifyDataSetChanged();
-                    SelectionHintUtil.setSelectedHint(mSelList, new StringBuilder().append(getString(R.string.delete_text_left)), "", mDataBinding.tvDelete);
+                    SelectionHintUtil.showSelectedCount(mSelList, new StringBuilder().append(getString(R.string.delete_text_left)), "", mDataBinding.tvDelete);
 
                 } else {
-                    ToastUtils.c(getString(R.string.no_data_modify_hint));
+                    ToastUtils.showShort(getString(R.string.no_data_modify_hint));
                 }
                 break;
             case R.id.tvEdit:
@@ -247,17 +247,17 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
                     mAudioAdapter.editMode = true;
                     mAudioAdapter.notifyDataSetChanged();
                     mDataBinding.tvEdit.setBackgroundResource(R.drawable.shape_stroke_11dp_bg);
-                    mDataBinding.tvEdit.setTextColor(Color.parseColor(""));
+                    mDataBinding.tvEdit.setTextColor(Color.parseColor("#3A7BFF"));
                     mDataBinding.llBottom.setVisibility(View.VISIBLE);
                 } else {
                     cancelEdit();
                 }
                 break;
             case R.id.tvDelete:
-                if (!CollectionUtil.isEmpty(mSelList)) {
+                if (!CollectionUtils.isEmpty(mSelList)) {
                     showDeletePopup();
                 } else {
-                    ToastUtils.b(R.string.no_select_tips);
+                    ToastUtils.showShort(R.string.no_select_tips);
                 }
                 break;
         }
@@ -305,7 +305,7 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
         mDataBinding.tvEdit.setText(R.string.manager_text);
         mAudioAdapter.editMode = false;
         mDataBinding.tvEdit.setBackgroundResource(R.drawable.shape_solde_11dp_bg);
-        mDataBinding.tvEdit.setTextColor(Color.parseColor(""));
+        mDataBinding.tvEdit.setTextColor(Color.parseColor("#FFFFFF"));
         mAudioAdapter.notifyDataSetChanged();
         mDataBinding.llBottom.setVisibility(View.GONE);
     }
@@ -315,7 +315,7 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
      */
     private void setSelectNot() {
         mSelList.clear();
-        if (!CollectionUtil.isEmpty(mAudioAdapter.getData())) {
+        if (!CollectionUtils.isEmpty(mAudioAdapter.getData())) {
             for (AudioBean file : mAudioAdapter.getData()) {
                 if (file.isSelected()) {
                     file.setSelected(false);
@@ -348,11 +348,11 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_DELETE_IMAGE) {
             if (resultCode == RESULT_OK) {
-                ToastUtils.b(R.string.delete_success_tips);
+                ToastUtils.showShort(R.string.delete_success_tips);
                 cancelEdit();
                 getData();
             } else {
-                ToastUtils.b(R.string.cancel_delete_tips);
+                ToastUtils.showShort(R.string.cancel_delete_tips);
             }
             dismissDialog();
         }
@@ -375,7 +375,7 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
             for (int i = 0; i < mSelList.size(); i++) {
                 mContext.getContentResolver().delete(Uri.parse(mSelList.get(i)), null, null);
             }
-            ToastUtils.b(R.string.delete_success_tips);
+            ToastUtils.showShort(R.string.delete_success_tips);
             cancelEdit();
             getData();
             dismissDialog();

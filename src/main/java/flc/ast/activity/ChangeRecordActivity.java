@@ -1,8 +1,8 @@
 package flc.ast.activity;
 
-import util.CollectionUtil;
-import util.FileUtils;
-import util.StoragePathUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 
 import android.view.View;
 
@@ -110,7 +110,7 @@ public class ChangeRecordActivity extends BaseAc<ActivityChangeRecordBinding> {
         RxUtil.create(new RxUtil.Callback<List<File>>() {
             @Override
             public void doBackground(ObservableEmitter<List<File>> emitter) {
-                String path = StoragePathUtils.getFilesPath() + "/changeFolder";
+                String path = PathUtils.getFilesPathExternalFirst() + "/changeFolder";
                 if (FileUtils.isFileExists(FileUtils.getFileByPath(path))) {
                     emitter.onNext(FileUtils.listFilesInDir(path));
                 }
@@ -118,7 +118,7 @@ public class ChangeRecordActivity extends BaseAc<ActivityChangeRecordBinding> {
 
             @Override
             public void accept(List<File> files) {
-                if (!CollectionUtil.isEmpty(files)) {
+                if (!CollectionUtils.isEmpty(files)) {
                     mDataBinding.tvNotData.setVisibility(View.GONE);
                     mDataBinding.rvList.setVisibility(View.VISIBLE);
                     mChangeRecordAdapter.setList(files);
@@ -137,10 +137,10 @@ public class ChangeRecordActivity extends BaseAc<ActivityChangeRecordBinding> {
             @Override
             public void doBackground(ObservableEmitter<List<File>> emitter) {
                 ArrayList<File> mImgFiles = new ArrayList<>();
-                String path = StoragePathUtils.getFilesPath() + "/changeFolder";
+                String path = PathUtils.getFilesPathExternalFirst() + "/changeFolder";
                 if (FileUtils.isFileExists(FileUtils.getFileByPath(path))) {
                     List<File> files = FileUtils.listFilesInDir(path);
-                    if (!CollectionUtil.isEmpty(files)) {
+                    if (!CollectionUtils.isEmpty(files)) {
                         for (File file : files) {
                             switch (type) {
                                 case 1:
@@ -168,7 +168,7 @@ public class ChangeRecordActivity extends BaseAc<ActivityChangeRecordBinding> {
 
             @Override
             public void accept(List<File> files) {
-                if (!CollectionUtil.isEmpty(files)) {
+                if (!CollectionUtils.isEmpty(files)) {
                     mDataBinding.tvNotData.setVisibility(View.GONE);
                     mDataBinding.rvList.setVisibility(View.VISIBLE);
                     mChangeRecordAdapter.setList(files);
@@ -240,12 +240,7 @@ public class ChangeRecordActivity extends BaseAc<ActivityChangeRecordBinding> {
     private void showShowClassifyPopup(View view) {
         ChangeClassifyPopup changeClassifyPopup = new ChangeClassifyPopup(mContext);
         changeClassifyPopup.selectedIndex = mSelClassifyIndex;
-        changeClassifyPopup.setListener(new ChangeClassifyPopup.ClassifyListener() {
-            @Override
-            public void getIndex(int index) {
-
-            }
-        });
+        changeClassifyPopup.setListener(new ClassifyCallback(this));
         new XPopup.Builder(mContext).hasBlurBg(false).hasShadowBg(false)
                 .dismissOnTouchOutside(true).atView(view)
                 .isDestroyOnDismiss(true)
@@ -310,5 +305,14 @@ public class ChangeRecordActivity extends BaseAc<ActivityChangeRecordBinding> {
                 .isDestroyOnDismiss(true)
                 .atView(view)
                 .asCustom(changeEditPopup).show();
+    }
+
+    // ChangeClassifyPopup casts its listener to this and sets the classify on the activity
+    public static class ClassifyCallback implements ChangeClassifyPopup.ClassifyListener {
+        public ChangeRecordActivity activity;
+
+        public ClassifyCallback(ChangeRecordActivity activity) {
+            this.activity = activity;
+        }
     }
 }

@@ -1,9 +1,9 @@
 package flc.ast.activity;
 
-import util.CollectionUtil;
-import util.DateFormatUtil;
-import util.FileSizeFormatUtil;
-import util.FileUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
@@ -88,7 +88,7 @@ public class ContactActivity extends BaseAc<ActivityContactBinding> {
                             i--;
                         }
                     }
-                    if (!CollectionUtil.isEmpty(contactInfos)) {
+                    if (!CollectionUtils.isEmpty(contactInfos)) {
                         mDataBinding.tvNotData.setVisibility(View.GONE);
                         mDataBinding.rvList.setVisibility(View.VISIBLE);
                         mContactsAdapter.setNewInstance(contactInfos);
@@ -109,7 +109,7 @@ public class ContactActivity extends BaseAc<ActivityContactBinding> {
         if (FastClickUtil.isFastClick()) return;
         int id = v.getId();
         if (id == R.id.tvSelectAll) {
-            if (!CollectionUtil.isEmpty(mContactsAdapter.getData())) {
+            if (!CollectionUtils.isEmpty(mContactsAdapter.getData())) {
                 mSelectName.clear();
                 if (mClickSelectAll) {
                     mClickSelectAll = false;
@@ -130,7 +130,7 @@ public class ContactActivity extends BaseAc<ActivityContactBinding> {
                     }
                 }
                 StringBuilder builder = new StringBuilder().append(getString(R.string.transfer_left_hint));
-                SelectionHintUtil.setSelectionText(mSelectName, builder, "", mDataBinding.tvSelectedHint);
+                SelectionHintUtil.showSelectedCount(mSelectName, builder, "", mDataBinding.tvSelectedHint);
                 mContactsAdapter.notifyDataSetChanged();
             } else {
                 ToastUtils.showShort(R.string.no_data_modify_hint);
@@ -164,7 +164,7 @@ public class ContactActivity extends BaseAc<ActivityContactBinding> {
         }
         hasSelectAll();
         StringBuilder builder = new StringBuilder().append(getString(R.string.transfer_left_hint));
-        SelectionHintUtil.setSelectionText(mSelectName, builder, "", mDataBinding.tvSelectedHint);
+        SelectionHintUtil.showSelectedCount(mSelectName, builder, "", mDataBinding.tvSelectedHint);
         mContactsAdapter.notifyDataSetChanged();
     }
 
@@ -188,7 +188,7 @@ public class ContactActivity extends BaseAc<ActivityContactBinding> {
     @Override
     public void onClickCallback(View v) {
         if (v.getId() == R.id.tvSend) {
-            if (!CollectionUtil.isEmpty(mSelectName)) {
+            if (!CollectionUtils.isEmpty(mSelectName)) {
                 mChildBeans.clear();
                 List<ContactInfo> list = new ArrayList<>();
                 List<Transferable> list1 = new ArrayList<>();
@@ -199,12 +199,11 @@ public class ContactActivity extends BaseAc<ActivityContactBinding> {
                             contactInfo.setName(contact.getName());
                             contactInfo.setPhone(contact.getPhone());
                             list.add(contactInfo);
-                            TfContactInfo tfContactInfo = new TfContactInfo(list);
-                            list1.add(tfContactInfo);
                             mChildBeans.add(new ChildBean(contact.getName(), contact.getPhone()));
                         }
                     }
                 }
+                list1.add(new TfContactInfo(list));
 
                 for (ContactInfo contact : list) {
                     int nameSize = contact.getName().length();
@@ -222,15 +221,15 @@ public class ContactActivity extends BaseAc<ActivityContactBinding> {
 
 
     private void addSendRecordData() {
-        if (!CollectionUtil.isEmpty(mChildBeans)) {
+        if (!CollectionUtils.isEmpty(mChildBeans)) {
             long size = 0;
             for (ChildBean bean : mChildBeans) {
-                size += FileUtils.getSize(bean.getPath());
+                size += FileUtils.getLength(bean.getPath());
             }
             SendBean sendBean = new SendBean();
             sendBean.setType(5);
-            sendBean.setCreateTime(DateFormatUtil.format(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
-            sendBean.setDesc(mChildBeans.size() + getString(R.string.file_size_text) + FileSizeFormatUtil.format(size, 0));
+            sendBean.setCreateTime(TimeUtils.millis2String(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
+            sendBean.setDesc(mChildBeans.size() + getString(R.string.file_size_text) + ConvertUtils.byte2FitMemorySize(size, 0));
             sendBean.setBeans(mChildBeans);
         }
     }

@@ -1,7 +1,7 @@
 package flc.ast.activity;
 
-import a1.CollectionUtil;
-import a1.FileUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 import android.app.Activity;
 import android.app.PendingIntent;
@@ -29,7 +29,7 @@ import flc.ast.popup.DeletePopup;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import j7.SelectionHintUtil;
+import helper.SelectionHintUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -86,10 +86,10 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
     public void onClickCallback(View v) {
         switch (v.getId()) {
             case R.id.tvDelete:
-                if (!CollectionUtil.a(mSelList)) {
+                if (!CollectionUtils.isEmpty(mSelList)) {
                     showDeletePopup();
                 } else {
-                    ToastUtils.b(R.string.no_select_tips);
+                    ToastUtils.showShort(R.string.no_select_tips);
                 }
                 break;
             case R.id.tvEdit:
@@ -99,23 +99,23 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
                     mDocAdapter.editMode = true;
                     mDocAdapter.notifyDataSetChanged();
                     mDataBinding.tvEdit.setBackgroundResource(R.drawable.shape_stroke_11dp_bg);
-                    mDataBinding.tvEdit.setTextColor(Color.parseColor(""));
+                    mDataBinding.tvEdit.setTextColor(Color.parseColor("#3A7BFF"));
                     mDataBinding.llBottom.setVisibility(View.VISIBLE);
                 } else {
                     cancelEdit();
                 }
                 break;
             case R.id.tvSelectAll:
-                if (!CollectionUtil.a(mDocAdapter.getData())) {
+                if (!CollectionUtils.isEmpty(mDocAdapter.getData())) {
                     if (mClickAll) {
                         selectAllFile();
                     } else {
                         unSelectAllFile();
                     }
                     mDocAdapter.notifyDataSetChanged();
-                    SelectionHintUtil.a(mSelList, new StringBuilder().append(getString(R.string.delete_text_left)), "", mDataBinding.tvDelete);
+                    SelectionHintUtil.showSelectedCount(mSelList, new StringBuilder().append(getString(R.string.delete_text_left)), "", mDataBinding.tvDelete);
                 } else {
-                    ToastUtils.c(getString(R.string.no_data_modify_hint));
+                    ToastUtils.showShort(getString(R.string.no_data_modify_hint));
                 }
                 break;
         }
@@ -151,14 +151,14 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
                         }
                     }
 
-                    SelectionHintUtil.a(mSelList, new StringBuilder().append(getString(R.string.delete_text_left)), "", mDataBinding.tvDelete);
+                    SelectionHintUtil.showSelectedCount(mSelList, new StringBuilder().append(getString(R.string.delete_text_left)), "", mDataBinding.tvDelete);
                 } else {
                     mDocAdapter.getItem(position).setSelected(true);
                     mDocAdapter.notifyDataSetChanged();
 
                     boolean isHas = false;
                     for (String sel : mSelList) {
-                        if (mDocAdapter.getItem(position).getPath().equals(sel)) {
+                        if (mDocAdapter.getItem(position).getUri().equals(sel)) {
                             isHas = true;
                         }
                     }
@@ -167,7 +167,7 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
                         mSelList.add(mDocAdapter.getItem(position).getUri());
                     }
 
-                    SelectionHintUtil.a(mSelList, new StringBuilder().append(getString(R.string.delete_text_left)), "", mDataBinding.tvDelete);
+                    SelectionHintUtil.showSelectedCount(mSelList, new StringBuilder().append(getString(R.string.delete_text_left)), "", mDataBinding.tvDelete);
                 }
 
                 hasSelectAll();
@@ -186,11 +186,11 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_DELETE_IMAGE) {
             if (resultCode == Activity.RESULT_OK) {
-                ToastUtils.b(R.string.delete_success_tips);
+                ToastUtils.showShort(R.string.delete_success_tips);
                 cancelEdit();
                 getData();
             } else {
-                ToastUtils.b(R.string.cancel_delete_tips);
+                ToastUtils.showShort(R.string.cancel_delete_tips);
             }
             dismissDialog();
         }
@@ -216,7 +216,7 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
             @Override
             public void accept(List<MediaInfo> list) {
                 dismissDialog();
-                if (!CollectionUtil.a(list)) {
+                if (!CollectionUtils.isEmpty(list)) {
                     mDataBinding.tvNotData.setVisibility(View.GONE);
                     mDataBinding.rvList.setVisibility(View.VISIBLE);
                     mDocAdapter.setList(list);
@@ -269,14 +269,14 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
         mDataBinding.tvEdit.setText(R.string.manager_text);
         mDocAdapter.editMode = false;
         mDataBinding.tvEdit.setBackgroundResource(R.drawable.shape_solde_11dp_bg);
-        mDataBinding.tvEdit.setTextColor(Color.parseColor(""));
+        mDataBinding.tvEdit.setTextColor(Color.parseColor("#FFFFFF"));
         mDocAdapter.notifyDataSetChanged();
         mDataBinding.llBottom.setVisibility(View.GONE);
     }
 
     private void setSelectNot() {
         mSelList.clear();
-        if (!CollectionUtil.a(mDocAdapter.getData())) {
+        if (!CollectionUtils.isEmpty(mDocAdapter.getData())) {
             for (MediaInfo mediaInfo : mDocAdapter.getData()) {
                 if (mediaInfo.isSelected()) {
                     mediaInfo.setSelected(false);
@@ -291,7 +291,7 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
         deletePopup.setListener(new DeletePopup.DeleteListener() {
             @Override
             public void onDeleteConfirm() {
-                FileUtils.j(mDocAdapter.getItem(position).getPath());
+                FileUtils.delete(mDocAdapter.getItem(position).getPath());
                 mDocAdapter.remove(position);
             }
         });
@@ -343,7 +343,7 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
             for (int i = 0; i < mSelList.size(); i++) {
                 mContext.getContentResolver().delete(Uri.parse(mSelList.get(i)), null, null);
             }
-            ToastUtils.b(R.string.delete_success_tips);
+            ToastUtils.showShort(R.string.delete_success_tips);
             cancelEdit();
             getData();
             dismissDialog();

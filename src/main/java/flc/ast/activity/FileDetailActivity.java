@@ -1,6 +1,6 @@
 package flc.ast.activity;
 
-import a1.FileUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -21,9 +21,9 @@ import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.IntentUtil;
 import stark.common.basic.utils.MimeUtils;
 
-import u5.VideoPlayerCallback;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
-public class FileDetailActivity extends BaseAc<ActivityFileDetailBinding> implements VideoPlayerCallback {
+public class FileDetailActivity extends BaseAc<ActivityFileDetailBinding> implements VideoAllCallBack {
 
     private String mFilePath;
     private StandardGSYVideoPlayer mVideoPlayer;
@@ -55,8 +55,8 @@ public class FileDetailActivity extends BaseAc<ActivityFileDetailBinding> implem
             mVideoPlayer.getBackButton().setVisibility(View.GONE);
             mVideoPlayer.getFullscreenButton().setVisibility(View.GONE);
             mVideoPlayer.getTitleTextView().setVisibility(View.GONE);
-            mVideoPlayer.Z(mFilePath, true, "");
-            mVideoPlayer.D();
+            mVideoPlayer.setUp(mFilePath, true, "");
+            mVideoPlayer.startPlayLogic();
             mVideoPlayer.setVideoAllCallBack(this);
         } else if (MimeUtils.isAudioMimeType(mFilePath)) {
             mDataBinding.videoPlayer.setVisibility(View.VISIBLE);
@@ -66,8 +66,8 @@ public class FileDetailActivity extends BaseAc<ActivityFileDetailBinding> implem
             mVideoPlayer.getBackButton().setVisibility(View.GONE);
             mVideoPlayer.getFullscreenButton().setVisibility(View.GONE);
             mVideoPlayer.getTitleTextView().setVisibility(View.GONE);
-            mVideoPlayer.Z(mFilePath, true, "");
-            mVideoPlayer.D();
+            mVideoPlayer.setUp(mFilePath, true, "");
+            mVideoPlayer.startPlayLogic();
             mVideoPlayer.setVideoAllCallBack(this);
         } else {
             mDataBinding.tvBack.setOnClickListener(this);
@@ -182,7 +182,7 @@ public class FileDetailActivity extends BaseAc<ActivityFileDetailBinding> implem
 
     @Override
     public void onPlayError(String url, Object... objects) {
-        ToastUtils.b(R.string.video_loading_failure_tips);
+        ToastUtils.showShort(R.string.video_loading_failure_tips);
     }
 
     public void onEnterSmallWidget(String url, Object... objects) {
@@ -208,7 +208,7 @@ public class FileDetailActivity extends BaseAc<ActivityFileDetailBinding> implem
     public void onDestroy() {
         super.onDestroy();
         if (mVideoPlayer != null) {
-            mVideoPlayer.v();
+            mVideoPlayer.release();
         }
     }
 
@@ -225,8 +225,8 @@ public class FileDetailActivity extends BaseAc<ActivityFileDetailBinding> implem
         deletePopup.setListener(new DeletePopup.DeleteListener() {
             @Override
             public void onDeleteConfirm() {
-                FileUtils.j(mFilePath);
-                ToastUtils.b(R.string.delete_success_tips);
+                FileUtils.delete(mFilePath);
+                ToastUtils.showShort(R.string.delete_success_tips);
                 onBackPressed();
             }
         });

@@ -52,6 +52,10 @@ public class FileScanQrActivity extends BaseReceiveScanQrActivity1 {
         dialog.hasSuccess = false;
         dialog.serverIp = ip;
         dialog.setListener(new ReceiverProgressDialog.ReceiveListener() {
+            @Override
+            public void accomplish() {
+                finish();
+            }
         });
         dialog.show();
     }

@@ -1,9 +1,8 @@
 package flc.ast.activity;
 
-import VideoHandle.StrConcatUtil;
+import com.blankj.utilcode.util.FileUtils;
 
-import util.FileHelper;
-import util.PreferenceStore;
+import com.blankj.utilcode.util.SPUtils;
 
 import android.os.Environment;
 import android.text.TextUtils;
@@ -41,10 +40,10 @@ public class LocalFileActivity extends BaseAc<ActivityLocalFileBinding> {
     /**
      * Copies the file whose path is stored under the "copy_file" preference into the folder being
      * shown, keeping its name. An existing file with that name in the target is left to
-     * FileHelper.copy to handle.
+     * FileUtils.copy to handle.
      */
     private void copyFile() {
-        String copyFilePath = PreferenceStore.getInstance().sharedPreferences.getString("copy_file", "");
+        String copyFilePath = SPUtils.getInstance().getString("copy_file", "");
         File srcFile = new File(copyFilePath);
         File targetFile = new File(mCurrentRootPath);
 
@@ -55,12 +54,12 @@ public class LocalFileActivity extends BaseAc<ActivityLocalFileBinding> {
 
         File newFile = new File(targetFile.getPath() + File.separator + srcFile.getName());
 
-        FileHelper.copy(srcFile, newFile, null);
+        FileUtils.copy(srcFile, newFile, null);
         ToastUtils.showShort(R.string.copy_s);
 
         // The key must be cleared before the refresh below, because getMoveData reads it to hide
         // the copy button. A second tap then has nothing to paste.
-        PreferenceStore.getInstance().sharedPreferences.edit().remove("copy_file").apply();
+        SPUtils.getInstance().remove("copy_file");
         getMoveData(mCurrentRootPath);
     }
 
@@ -69,13 +68,13 @@ public class LocalFileActivity extends BaseAc<ActivityLocalFileBinding> {
      * initView already existing.
      */
     private void getMoveData(String rootPath) {
-        String copyFilePath = PreferenceStore.getInstance().sharedPreferences.getString("copy_file", "");
+        String copyFilePath = SPUtils.getInstance().getString("copy_file", "");
         boolean isEmptyCopy = TextUtils.isEmpty(copyFilePath);
         // The copy button is visible only while a copied path is pending.
         mDataBinding.ivCopy.setVisibility(isEmptyCopy ? View.GONE : View.VISIBLE);
         mDataBinding.tvMoveAddress.setText(getString(R.string.address_name, rootPath));
 
-        List<File> fileList = FileHelper.listFiles(rootPath);
+        List<File> fileList = FileUtils.listFilesInDir(rootPath);
         if (fileList.size() == 0) {
             mDataBinding.ivNoData.setVisibility(View.VISIBLE);
             mDataBinding.rvFile.setVisibility(View.GONE);
@@ -101,7 +100,7 @@ public class LocalFileActivity extends BaseAc<ActivityLocalFileBinding> {
         deletePopup.setListener(new DeletePopup.DeleteListener() {
             @Override
             public void onDeleteConfirm() {
-                FileHelper.delete(path);
+                FileUtils.delete(path);
                 mDocumentsAdapter.remove(pos);
             }
         });
@@ -122,17 +121,7 @@ public class LocalFileActivity extends BaseAc<ActivityLocalFileBinding> {
         FileEditPopup fileEditPopup = new FileEditPopup(mContext);
         final MediaInfo mediaInfo = mDocumentsAdapter.getItem(pos);
         final String path = mediaInfo.getPath();
-        fileEditPopup.setListener(new FileEditPopup.FileEditListener() {
-            @Override
-            public void onRename() {
-                showRenamePopup(path, pos);
-            }
-
-            @Override
-            public void onDelete() {
-                showDeletePopup(path, pos);
-            }
-        });
+        fileEditPopup.setListener(new FileEditAction(this, path, pos));
         new XPopup.Builder(mContext)
             .hasShadowBg(false)
             .hasBlurBg(false)
@@ -149,12 +138,12 @@ public class LocalFileActivity extends BaseAc<ActivityLocalFileBinding> {
             @Override
             public void onRename(String name) {
                 String newPath;
-                if (!FileHelper.isDirectory(path)) {
-                    newPath = StrConcatUtil.concat(name, ".").append(path).toString();
+                if (!FileUtils.isDir(path)) {
+                    newPath = name + "." + FileUtils.getFileExtension(path);
                 } else {
                     newPath = name;
                 }
-                FileHelper.rename(path, newPath);
+                FileUtils.rename(path, newPath);
                 mDocumentsAdapter.notifyItemChanged(pos);
             }
         });
@@ -196,7 +185,7 @@ public class LocalFileActivity extends BaseAc<ActivityLocalFileBinding> {
         if (mCurrentRootPath.equals(externalPath)) {
             super.onBackPressed();
         } else {
-            mCurrentRootPath = FileHelper.getParent(mCurrentRootPath);
+            mCurrentRootPath = FileUtils.getDirName(mCurrentRootPath);
             // drop the trailing separator
             mCurrentRootPath = mCurrentRootPath.substring(0, mCurrentRootPath.length() - 1);
             getMoveData(mCurrentRootPath);
@@ -234,7 +223,7 @@ public class LocalFileActivity extends BaseAc<ActivityLocalFileBinding> {
         int id = view.getId();
         if (id == R.id.llDocuments) {
             // Tapping a plain file does nothing. Only folders are opened.
-            if (FileHelper.isDirectory(item.getPath())) {
+            if (FileUtils.isDir(item.getPath())) {
                 mCurrentRootPath = item.getPath();
                 getMoveData(mCurrentRootPath);
             }

@@ -1,8 +1,6 @@
 package flc.ast.activity;
 
-import VideoHandle.LogBuilder;
-
-import util.BitmapSaver;
+import com.blankj.utilcode.util.ImageUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -75,26 +73,26 @@ public class PicFormatActivity extends BaseAc<ActivityPicFormatBinding> {
                 // selectedPosition indexes both the pic_format array, for the file extension, and
                 // the switch below. The array order must match cases 0 to 3. Any other index
                 // leaves ret false and shows the failure toast.
-                String picPath = FileUtil.generateFilePath("/changeFolder", LogBuilder.concat(".").append(resArr[mImgFormatAdapter.selectedPosition]).toString());
+                String picPath = FileUtil.generateFilePath("/changeFolder", "." + resArr[mImgFormatAdapter.selectedPosition]);
                 boolean ret = false;
                 switch (mImgFormatAdapter.selectedPosition) {
                     case 0: {
-                        ret = BitmapSaver.save(bitmap, picPath, Bitmap.CompressFormat.PNG);
+                        ret = ImageUtils.save(bitmap, picPath, Bitmap.CompressFormat.PNG);
                         break;
                     }
 
                     case 1: {
-                        ret = BitmapSaver.save(bitmap, picPath, Bitmap.CompressFormat.JPEG);
+                        ret = ImageUtils.save(bitmap, picPath, Bitmap.CompressFormat.JPEG);
                         break;
                     }
 
                     case 2: {
-                        ret = BitmapSaver.save(bitmap, picPath, Bitmap.CompressFormat.JPEG);
+                        ret = ImageUtils.save(bitmap, picPath, Bitmap.CompressFormat.JPEG);
                         break;
                     }
 
                     case 3: {
-                        ret = BitmapSaver.save(bitmap, picPath, Bitmap.CompressFormat.WEBP);
+                        ret = ImageUtils.save(bitmap, picPath, Bitmap.CompressFormat.WEBP);
                         break;
                     }
                 }

@@ -1,9 +1,9 @@
 package flc.ast.activity;
 
-import util.CollectionUtil;
-import util.DateFormatUtil;
-import util.FileSizeFormatUtil;
-import util.FileUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
 import util.MimeTypeUtil;
 
 import android.app.Activity;
@@ -16,6 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 import com.stark.file.transfer.core.FileInfo;
@@ -32,7 +33,7 @@ import flc.ast.popup.FileSendShowQrPopup;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import text.SelectionHintUtil;
+import helper.SelectionHintUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -40,7 +41,7 @@ import java.util.List;
 
 import kuailian.huanji.kexinrui.R;
 
-import media.MediaFileLoader;
+import loader.MediaFileLoader;
 
 import stark.common.basic.constant.FileType;
 import stark.common.basic.utils.FastClickUtil;
@@ -78,15 +79,15 @@ public class PicVideoActivity extends BaseAc<ActivityPicVideoBinding> {
                 List<SelectMediaEntity> load = null;
                 switch (mEnterType) {
                     case 1:
-                        load = MediaFileLoader.load(mContext, 1);
+                        load = MediaFileLoader.loadMedia(mContext, 1);
                         break;
                     case 2:
                     case 3:
-                        load = MediaFileLoader.load(mContext, 2);
+                        load = MediaFileLoader.loadMedia(mContext, 2);
                         break;
                     case 4:
                     case 5:
-                        load = MediaFileLoader.load(mContext, 1);
+                        load = MediaFileLoader.loadMedia(mContext, 1);
                         break;
                 }
                 emitter.onNext(load);
@@ -94,7 +95,7 @@ public class PicVideoActivity extends BaseAc<ActivityPicVideoBinding> {
 
             @Override
             public void accept(List<SelectMediaEntity> list) {
-                if (!CollectionUtil.isEmpty(list)) {
+                if (!CollectionUtils.isEmpty(list)) {
                     mDataBinding.e.setVisibility(View.GONE);
                     mDataBinding.c.setVisibility(View.VISIBLE);
                     mAlbumAdapter.setList(list);
@@ -216,10 +217,10 @@ public class PicVideoActivity extends BaseAc<ActivityPicVideoBinding> {
     }
 
     private void addSendRecordData() {
-        if (CollectionUtil.isEmpty(mChildBeans)) return;
+        if (CollectionUtils.isEmpty(mChildBeans)) return;
         long sendSize = 0;
         for (ChildBean childBean : mChildBeans) {
-            sendSize += FileUtils.getFileSize(childBean.getPath());
+            sendSize += FileUtils.getLength(childBean.getPath());
         }
         SendBean sendBean = new SendBean();
         switch (mEnterType) {
@@ -230,9 +231,9 @@ public class PicVideoActivity extends BaseAc<ActivityPicVideoBinding> {
                 sendBean.setType(2);
                 break;
         }
-        sendBean.setCreateTime(DateFormatUtil.format(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
+        sendBean.setCreateTime(TimeUtils.millis2String(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
         String desc = mChildBeans.size() + getString(R.string.file_size_text)
-                + FileSizeFormatUtil.format(sendSize, 0);
+                + ConvertUtils.byte2FitMemorySize(sendSize, 0);
         sendBean.setDesc(desc);
         sendBean.setBeans(mChildBeans);
     }
@@ -246,14 +247,15 @@ public class PicVideoActivity extends BaseAc<ActivityPicVideoBinding> {
                 case 1:
                     fileInfo = new FileInfo(FileUtils.getFileName(s),
                             MimeTypeUtil.getMimeType(FileUtils.getFileExtension(s)).toString(),
-                            FileType.IMAGE, FileUtils.getFileSize(s));
+                            FileType.IMAGE, FileUtils.getLength(s));
                     break;
                 case 2:
                     fileInfo = new FileInfo(FileUtils.getFileName(s),
                             MimeTypeUtil.getMimeType(FileUtils.getFileExtension(s)).toString(),
-                            FileType.VIDEO, FileUtils.getFileSize(s));
+                            FileType.VIDEO, FileUtils.getLength(s));
                     break;
             }
+            fileInfo.setUriStr(UriUtils.file2Uri(FileUtils.getFileByPath(s)).toString());
             transferables.add(fileInfo);
             mChildBeans.add(new ChildBean(s));
         }
@@ -270,10 +272,10 @@ public class PicVideoActivity extends BaseAc<ActivityPicVideoBinding> {
         switch (mEnterType) {
             case 1:
             case 2:
-                if (!CollectionUtil.isEmpty(mSelList)) {
+                if (!CollectionUtils.isEmpty(mSelList)) {
                     sendPicOrVideo();
                 } else {
-                    ToastUtils.b(R.string.no_choose_tips);
+                    ToastUtils.showShort(R.string.no_choose_tips);
                 }
                 break;
         }
@@ -290,16 +292,16 @@ public class PicVideoActivity extends BaseAc<ActivityPicVideoBinding> {
     public void onClickCallback(View v) {
         switch (v.getId()) {
             case R.id.tvSelectAll:
-                if (!CollectionUtil.isEmpty(mAlbumAdapter.getData())) {
+                if (!CollectionUtils.isEmpty(mAlbumAdapter.getData())) {
                     if (mClickAll) {
                         selectAllFile();
                     } else {
                         unSelectAllFile();
                     }
                     mAlbumAdapter.notifyDataSetChanged();
-                    SelectionHintUtil.updateHint(mSelList, new StringBuilder().append(getString(R.string.transfer_left_hint)), "", mDataBinding.g);
+                    SelectionHintUtil.showSelectedCount(mSelList, new StringBuilder().append(getString(R.string.transfer_left_hint)), "", mDataBinding.g);
                 } else {
-                    ToastUtils.c(getString(R.string.no_data_modify_hint));
+                    ToastUtils.showShort(getString(R.string.no_data_modify_hint));
                 }
                 break;
             case R.id.tvSend:
@@ -318,7 +320,7 @@ public class PicVideoActivity extends BaseAc<ActivityPicVideoBinding> {
                         onBackPressed();
                     }
                 } else {
-                    ToastUtils.b(R.string.no_choose_tips);
+                    ToastUtils.showShort(R.string.no_choose_tips);
                 }
                 break;
         }
@@ -339,7 +341,7 @@ public class PicVideoActivity extends BaseAc<ActivityPicVideoBinding> {
                         iterator.remove();
                     }
                 }
-                SelectionHintUtil.updateHint(mSelList, new StringBuilder().append(getString(R.string.send_text)), "", mDataBinding.g);
+                SelectionHintUtil.showSelectedCount(mSelList, new StringBuilder().append(getString(R.string.send_text)), "", mDataBinding.g);
             } else {
                 mAlbumAdapter.getItem(position).setChecked(true);
                 mAlbumAdapter.notifyDataSetChanged();
@@ -349,7 +351,7 @@ public class PicVideoActivity extends BaseAc<ActivityPicVideoBinding> {
                 }
                 if (!have) mSelList.add(mAlbumAdapter.getItem(position).getPath());
 
-                SelectionHintUtil.updateHint(mSelList, new StringBuilder().append(getString(R.string.send_text)), "", mDataBinding.g);
+                SelectionHintUtil.showSelectedCount(mSelList, new StringBuilder().append(getString(R.string.send_text)), "", mDataBinding.g);
             }
             hasSelectAll();
         } else {

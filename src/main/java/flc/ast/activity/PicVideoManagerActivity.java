@@ -1,6 +1,6 @@
 package flc.ast.activity;
 
-import util.CollectionUtil;
+import com.blankj.utilcode.util.CollectionUtils;
 
 import android.app.PendingIntent;
 import android.content.Context;
@@ -28,7 +28,7 @@ import flc.ast.popup.DeletePopup;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import hint.SelectionHintUtil;
+import helper.SelectionHintUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -97,11 +97,11 @@ public class PicVideoManagerActivity extends BaseAc<ActivityPicVideoManagerBindi
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_DELETE_IMAGE) {
             if (resultCode == RESULT_OK) {
-                ToastUtils.b(R.string.delete_success_tips);
+                ToastUtils.showShort(R.string.delete_success_tips);
                 cancelEdit();
                 getData();
             } else {
-                ToastUtils.b(R.string.cancel_delete_tips);
+                ToastUtils.showShort(R.string.cancel_delete_tips);
             }
             dismissDialog();
         }
@@ -120,8 +120,8 @@ public class PicVideoManagerActivity extends BaseAc<ActivityPicVideoManagerBindi
     @Override
     public void onClickCallback(View v) {
         if (v.getId() == R.id.tvSelectAll) {
-            if (CollectionUtil.isEmpty(mAlbumAdapter.getData())) {
-                ToastUtils.c(getString(R.string.no_data_modify_hint));
+            if (CollectionUtils.isEmpty(mAlbumAdapter.getData())) {
+                ToastUtils.showShort(getString(R.string.no_data_modify_hint));
             } else {
                 if (mClickAll) {
                     selectAllFile();
@@ -129,7 +129,7 @@ public class PicVideoManagerActivity extends BaseAc<ActivityPicVideoManagerBindi
                     unSelectAllFile();
                 }
                 mAlbumAdapter.notifyDataSetChanged();
-                SelectionHintUtil.setCountText(mSelList, new StringBuilder().append(getString(R.string.delete_text_left)), "", mDataBinding.tvDelete);
+                SelectionHintUtil.showSelectedCount(mSelList, new StringBuilder().append(getString(R.string.delete_text_left)), "", mDataBinding.tvDelete);
             }
         } else if (v.getId() == R.id.tvEdit) {
             if (mClickEdit) {
@@ -138,16 +138,16 @@ public class PicVideoManagerActivity extends BaseAc<ActivityPicVideoManagerBindi
                 mAlbumAdapter.showCheck = true;
                 mAlbumAdapter.notifyDataSetChanged();
                 mDataBinding.tvEdit.setBackgroundResource(R.drawable.shape_stroke_11dp_bg);
-                mDataBinding.tvEdit.setTextColor(Color.parseColor(""));
+                mDataBinding.tvEdit.setTextColor(Color.parseColor("#3A7BFF"));
                 mDataBinding.llBottom.setVisibility(View.VISIBLE);
             } else {
                 cancelEdit();
             }
         } else if (v.getId() == R.id.tvDelete) {
-            if (!CollectionUtil.isEmpty(mSelList)) {
+            if (!CollectionUtils.isEmpty(mSelList)) {
                 showDeletePopup();
             } else {
-                ToastUtils.b(R.string.no_select_tips);
+                ToastUtils.showShort(R.string.no_select_tips);
             }
         }
     }
@@ -158,7 +158,7 @@ public class PicVideoManagerActivity extends BaseAc<ActivityPicVideoManagerBindi
         mDataBinding.tvEdit.setText(R.string.manager_text);
         mAlbumAdapter.showCheck = false;
         mDataBinding.tvEdit.setBackgroundResource(R.drawable.shape_solde_11dp_bg);
-        mDataBinding.tvEdit.setTextColor(Color.parseColor(""));
+        mDataBinding.tvEdit.setTextColor(Color.parseColor("#FFFFFF"));
         mAlbumAdapter.notifyDataSetChanged();
         mDataBinding.llBottom.setVisibility(View.GONE);
     }
@@ -178,19 +178,19 @@ public class PicVideoManagerActivity extends BaseAc<ActivityPicVideoManagerBindi
                             iterator.remove();
                         }
                     }
-                    SelectionHintUtil.setCountText(mSelList, new StringBuilder().append(getString(R.string.delete_text_left)), "", mDataBinding.tvDelete);
+                    SelectionHintUtil.showSelectedCount(mSelList, new StringBuilder().append(getString(R.string.delete_text_left)), "", mDataBinding.tvDelete);
                 } else {
                     mAlbumAdapter.getItem(position).setChecked(true);
                     mAlbumAdapter.notifyDataSetChanged();
                     for (int i = 0; i < mSelList.size(); i++) {
-                        if (mAlbumAdapter.getItem(position).getPath().equals(mSelList.get(i))) {
+                        if (mAlbumAdapter.getItem(position).getUri().equals(mSelList.get(i))) {
                             repeat = true;
                         }
                     }
                     if (!repeat) {
                         mSelList.add(mAlbumAdapter.getItem(position).getUri());
                     }
-                    SelectionHintUtil.setCountText(mSelList, new StringBuilder().append(getString(R.string.delete_text_left)), "", mDataBinding.tvDelete);
+                    SelectionHintUtil.showSelectedCount(mSelList, new StringBuilder().append(getString(R.string.delete_text_left)), "", mDataBinding.tvDelete);
                 }
                 hasSelectAll();
             } else {
@@ -210,7 +210,7 @@ public class PicVideoManagerActivity extends BaseAc<ActivityPicVideoManagerBindi
 
             @Override
             public void accept(List<SelectMediaEntity> list) {
-                if (!CollectionUtil.isEmpty(list)) {
+                if (!CollectionUtils.isEmpty(list)) {
                     mDataBinding.tvNotData.setVisibility(View.GONE);
                     mDataBinding.rvList.setVisibility(View.VISIBLE);
                     mAlbumAdapter.setList(list);
@@ -240,7 +240,7 @@ public class PicVideoManagerActivity extends BaseAc<ActivityPicVideoManagerBindi
             for (int i = 0; i < mSelList.size(); i++) {
                 mContext.getContentResolver().delete(Uri.parse(mSelList.get(i)), null, null);
             }
-            ToastUtils.b(R.string.delete_success_tips);
+            ToastUtils.showShort(R.string.delete_success_tips);
             cancelEdit();
             getData();
             dismissDialog();
@@ -284,7 +284,7 @@ public class PicVideoManagerActivity extends BaseAc<ActivityPicVideoManagerBindi
 
     private void setSelectNot() {
         mSelList.clear();
-        if (!CollectionUtil.isEmpty(mAlbumAdapter.getData())) {
+        if (!CollectionUtils.isEmpty(mAlbumAdapter.getData())) {
             for (SelectMediaEntity data : mAlbumAdapter.getData()) {
                 if (data.isChecked()) {
                     data.setChecked(false);

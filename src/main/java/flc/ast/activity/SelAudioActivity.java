@@ -57,10 +57,10 @@ public class SelAudioActivity extends BaseAc<ActivitySelAudioBinding> {
             public void onPlayChange(boolean isPlaying) {
                 if (!isPlaying) {
                     mAudioPlayer.stop();
-                    mAudioAdapter.showPlay = true;
+                    mAudioAdapter.stopped = true;
                     mAudioAdapter.notifyItemChanged(mPlayIndex);
                     mPlayIndex = -1;
-                    mAudioAdapter.playIndex = mPlayIndex;
+                    mAudioAdapter.selectedPosition = mPlayIndex;
                 }
             }
 
@@ -75,7 +75,7 @@ public class SelAudioActivity extends BaseAc<ActivitySelAudioBinding> {
         mDataBinding.stkTextView.setOnClickListener(this);
         mDataBinding.recycleView.setLayoutManager(new LinearLayoutManager(mContext));
         mAudioAdapter = new AudioAdapter();
-        mAudioAdapter.playIndex = -1;
+        mAudioAdapter.selectedPosition = -1;
         mDataBinding.recycleView.setAdapter(mAudioAdapter);
         mAudioAdapter.addChildClickViewIds(R.id.ivPlay);
         mAudioAdapter.setOnItemChildClickListener(this);
@@ -119,7 +119,7 @@ public class SelAudioActivity extends BaseAc<ActivitySelAudioBinding> {
     public void onClickCallback(View view) {
         if (view.getId() == R.id.tvConfirm) {
             if (TextUtils.isEmpty(mAudioPath)) {
-                ToastUtils.b(R.string.no_select_tips);
+                ToastUtils.showShort(R.string.no_select_tips);
             } else {
                 if (mHasAgain) {
                     Intent intent = new Intent();
@@ -152,16 +152,16 @@ public class SelAudioActivity extends BaseAc<ActivitySelAudioBinding> {
                 if (mPlayIndex == position) {
                     if (mAudioPlayer.isPlaying()) {
                         mAudioPlayer.stop();
-                        mAudioAdapter.showPlay = true;
+                        mAudioAdapter.stopped = true;
                         mAudioAdapter.notifyItemChanged(mPlayIndex);
                         mPlayIndex = -1;
-                        mAudioAdapter.playIndex = mPlayIndex;
+                        mAudioAdapter.selectedPosition = mPlayIndex;
                         return;
                     } else {
                         mPlayIndex = position;
-                        mAudioAdapter.playIndex = mPlayIndex;
+                        mAudioAdapter.selectedPosition = mPlayIndex;
                         mAudioPlayer.play(mAudioAdapter.getItem(position).getPath());
-                        mAudioAdapter.showPlay = false;
+                        mAudioAdapter.stopped = false;
                     }
                 } else {
                     if (mAudioPlayer.isPlaying()) {
@@ -169,8 +169,8 @@ public class SelAudioActivity extends BaseAc<ActivitySelAudioBinding> {
                         mAudioAdapter.notifyItemChanged(mPlayIndex);
                     }
                     mPlayIndex = position;
-                    mAudioAdapter.showPlay = false;
-                    mAudioAdapter.playIndex = mPlayIndex;
+                    mAudioAdapter.stopped = false;
+                    mAudioAdapter.selectedPosition = mPlayIndex;
                     mAudioPlayer.play(mAudioAdapter.getItem(position).getPath());
                 }
                 mAudioAdapter.notifyItemChanged(mPlayIndex);

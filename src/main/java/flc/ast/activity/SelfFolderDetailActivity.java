@@ -1,6 +1,6 @@
 package flc.ast.activity;
 
-import util.CollectionUtil;
+import com.blankj.utilcode.util.CollectionUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -56,7 +56,7 @@ public class SelfFolderDetailActivity extends BaseAc<ActivitySelfFolderDetailBin
         mDataBinding.rvList.setAdapter(mFolderDocAdapter);
         mFolderDocAdapter.setOnItemClickListener(this);
 
-        if (!CollectionUtil.isEmpty(sCurrentFolderBean.paths)){
+        if (!CollectionUtils.isEmpty(sCurrentFolderBean.paths)){
             mCurrentList.addAll(sCurrentFolderBean.paths);
             mDataBinding.tvNoData.setVisibility(View.GONE);
             mDataBinding.rvList.setVisibility(View.VISIBLE);
@@ -72,15 +72,7 @@ public class SelfFolderDetailActivity extends BaseAc<ActivitySelfFolderDetailBin
 
     private void showAddFilePopup() {
         AddFilePopup addFilePopup = new AddFilePopup(mContext);
-        addFilePopup.setListener(filePaths -> {
-            mCurrentList.addAll(filePaths);
-            mCurrentBean.paths = mCurrentList;
-            CollectManager.getInstance().updateCollect(sCurrentFolderBean, mCurrentBean);
-            sCurrentFolderBean = mCurrentBean;
-            mFolderDocAdapter.setList(mCurrentList);
-            mDataBinding.tvNoData.setVisibility(View.GONE);
-            mDataBinding.rvList.setVisibility(View.VISIBLE);
-        });
+        addFilePopup.setListener(new AddFileCallback(this));
         new XPopup.Builder(mContext).hasShadowBg(true).hasBlurBg(false).isDestroyOnDismiss(true)
             .dismissOnTouchOutside(true)
             .asCustom(addFilePopup)
@@ -161,5 +153,14 @@ public class SelfFolderDetailActivity extends BaseAc<ActivitySelfFolderDetailBin
         Intent intent = IntentUtil.getIntent(context, SelfFolderDetailActivity.class);
         sCurrentFolderBean = bean;
         context.startActivity(intent);
+    }
+
+    // AddFilePopup casts its listener to this, copies the chosen files and updates the activity
+    public static class AddFileCallback implements AddFilePopup.FileSelectListener {
+        public SelfFolderDetailActivity activity;
+
+        public AddFileCallback(SelfFolderDetailActivity activity) {
+            this.activity = activity;
+        }
     }
 }

@@ -1,7 +1,7 @@
 package flc.ast.activity;
 
-import util.FileUtils;
-import util.CollectionUtil;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import util.MimeTypeUtil;
 
 import android.content.Context;
@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 import com.stark.file.transfer.core.FileInfo;
@@ -64,7 +65,7 @@ public class SendFileSearchActivity extends BaseAc<ActivitySendFileSearchBinding
             @Override
             public void accept(Object o) {
                 List<MediaInfo> list = (List<MediaInfo>) o;
-                if (!CollectionUtil.isEmpty(list)) {
+                if (!CollectionUtils.isEmpty(list)) {
                     mSearchFileAdapter.getData().clear();
                     mSearchFileAdapter.setList(list);
                     mDataBinding.rvList.setVisibility(View.VISIBLE);
@@ -125,7 +126,7 @@ public class SendFileSearchActivity extends BaseAc<ActivitySendFileSearchBinding
         }
         mDataBinding.tvSelectAll.setSelected(isSelectAll);
         mSearchFileAdapter.notifyDataSetChanged();
-        SelectionHintUtil.updateSelectionHint(mSelFileList,
+        SelectionHintUtil.showSelectedCount(mSelFileList,
             new StringBuilder().append(getString(R.string.transfer_left_hint)), "", mDataBinding.tvSend
         );
     }
@@ -187,18 +188,18 @@ public class SendFileSearchActivity extends BaseAc<ActivitySendFileSearchBinding
         if (v.getId() == R.id.ivSearch) {
             if (!TextUtils.isEmpty(mDataBinding.etSearchContent.getText().toString())) {
                 mContent = mDataBinding.etSearchContent.getText().toString();
-                if (!CollectionUtil.isEmpty(mSelFileList)) {
+                if (!CollectionUtils.isEmpty(mSelFileList)) {
                     mSelFileList.clear();
-                    SelectionHintUtil.updateSelectionHint(mSelFileList,
+                    SelectionHintUtil.showSelectedCount(mSelFileList,
                         new StringBuilder().append(getString(R.string.transfer_left_hint)), "", mDataBinding.tvSend
                     );
                 }
                 getAllData();
             } else {
-                ToastUtils.b(R.string.please_input_content_tips);
+                ToastUtils.showShort(R.string.please_input_content_tips);
             }
         } else if (v.getId() == R.id.tvSelectAll) {
-            if (!CollectionUtil.isEmpty(mSearchFileAdapter.getData())) {
+            if (!CollectionUtils.isEmpty(mSearchFileAdapter.getData())) {
                 if (mSelectAll) {
                     mSelectAll = false;
                     selectAllOrNotAudio(true);
@@ -207,21 +208,23 @@ public class SendFileSearchActivity extends BaseAc<ActivitySendFileSearchBinding
                     selectAllOrNotAudio(false);
                 }
             } else {
-                ToastUtils.c(getString(R.string.no_data_modify_hint));
+                ToastUtils.showShort(getString(R.string.no_data_modify_hint));
             }
         } else if (v.getId() == R.id.tvSend) {
-            if (!CollectionUtil.isEmpty(mSelFileList)) {
+            if (!CollectionUtils.isEmpty(mSelFileList)) {
                 ArrayList<Transferable> transferList = new ArrayList<>();
                 for (String filePath : mSelFileList) {
-                    transferList.add(new FileInfo(FileUtils.getFileName(filePath),
+                    FileInfo fileInfo = new FileInfo(FileUtils.getFileName(filePath),
                         MimeTypeUtil.getMimeType(FileUtils.getFileExtension(filePath)).toString(),
-                        getFileType(filePath), FileUtils.getFileSize(filePath)
-                    ));
+                        getFileType(filePath), FileUtils.getLength(filePath)
+                    );
+                    fileInfo.setUriStr(UriUtils.file2Uri(FileUtils.getFileByPath(filePath)).toString());
+                    transferList.add(fileInfo);
                 }
                 TransferableSendManager.getInstance().setTransferables(transferList);
                 showSendShowQrPopup();
             } else {
-                ToastUtils.b(R.string.please_first_choose_hint);
+                ToastUtils.showShort(R.string.please_first_choose_hint);
             }
         }
     }
@@ -256,7 +259,7 @@ public class SendFileSearchActivity extends BaseAc<ActivitySendFileSearchBinding
                 mSearchFileAdapter.notifyItemChanged(mPlayIndex);
             } else {
                 mSearchFileAdapter.getItem(position).setSelected(!mSearchFileAdapter.getItem(position).isSelected());
-                if (!CollectionUtil.isEmpty(mSelFileList)) {
+                if (!CollectionUtils.isEmpty(mSelFileList)) {
                     boolean isPresent = false;
                     for (String bean : mSelFileList) {
                         if (mSearchFileAdapter.getItem(position).getPath().equals(bean)) isPresent = true;
@@ -270,7 +273,7 @@ public class SendFileSearchActivity extends BaseAc<ActivitySendFileSearchBinding
                     mSelFileList.add(mSearchFileAdapter.getItem(position).getPath());
                 }
                 hasSelectAllFile();
-                SelectionHintUtil.updateSelectionHint(mSelFileList,
+                SelectionHintUtil.showSelectedCount(mSelFileList,
                     new StringBuilder().append(getString(R.string.transfer_left_hint)), "", mDataBinding.tvSend
                 );
                 mSearchFileAdapter.notifyDataSetChanged();

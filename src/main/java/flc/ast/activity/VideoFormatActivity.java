@@ -1,6 +1,6 @@
 package flc.ast.activity;
 
-import util.FileUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -29,7 +29,7 @@ import stark.common.basic.utils.IntentUtil;
 import stark.common.basic.utils.MediaUtil;
 import stark.common.basic.utils.RxUtil;
 
-import playercallback.VideoPlayerCallback;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
 import handlerapi.VideoHandleCallback;
 
@@ -39,7 +39,7 @@ import ffmpeghandler.FfmpegVideoHandler;
  * Screen that changes a video's container or compresses it, with a looping preview of the source.
  * It listens for clicks and player callbacks.
  */
-public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> implements VideoPlayerCallback {
+public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> implements VideoAllCallBack {
 
     private StandardGSYVideoPlayer mVideoPlayer;
 
@@ -74,8 +74,8 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
         // The selections start from the source file: its suffix, its name without suffix and the
         // default label for the three encoding options. The check in onClickCallback compares
         // against that default label.
-        mSelFormat = FileUtils.getSuffix(mVideoPath);
-        mNewName = FileUtils.getNameWithoutSuffix(mVideoPath);
+        mSelFormat = FileUtils.getFileExtension(mVideoPath);
+        mNewName = FileUtils.getFileNameNoExtension(mVideoPath);
         mDataBinding.f.setText(mNewName);
         mSelFbl = getString(R.string.def_video_format);
         mDataBinding.g.setText(mSelFbl);
@@ -89,17 +89,17 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
         mFormatIngDialog.setListener(new FormatIngDialog.FormatCompleteListener() {
             @Override
             public void onComplete() {
-                com.blankj.utilcode.util.a_2.a(PicVideoActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.finishActivity(PicVideoActivity.class);
                 onBackPressed();
             }
         });
         mVideoPlayer = mDataBinding.i;
-        mVideoPlayer.Z(mVideoPath, true, "");
-        mVideoPlayer.D();
+        mVideoPlayer.setUp(mVideoPath, true, "");
+        mVideoPlayer.startPlayLogic();
         mVideoPlayer.setLooping(true);
         mVideoPlayer.getBackButton().setVisibility(View.GONE);
         mVideoPlayer.getFullscreenButton().setVisibility(View.GONE);
-        mDataBinding.d.setText(FileUtils.getSuffix(mVideoPath));
+        mDataBinding.d.setText(FileUtils.getFileExtension(mVideoPath));
         mDataBinding.g.setSelected(true);
         mDataBinding.c.setSelected(true);
         mDataBinding.d.setSelected(true);
@@ -150,6 +150,11 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
         // The suffix is built when the dialog opens, so it follows the latest format choice.
         renameStyleDialog.suffix = "." + mSelFormat;
         renameStyleDialog.setListener(new RenameStyleDialog.RenameListener() {
+            @Override
+            public void renameFile(String name) {
+                mNewName = name;
+                mDataBinding.f.setText(name);
+            }
         });
         renameStyleDialog.show();
     }
@@ -215,19 +220,19 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
     @Override
     public void onResume() {
         super.onResume();
-        mVideoPlayer.D();
+        mVideoPlayer.startPlayLogic();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        if (mVideoPlayer.t()) mVideoPlayer.onVideoPause();
+        if (mVideoPlayer.isInPlayingState()) mVideoPlayer.onVideoPause();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mVideoPlayer.t()) mVideoPlayer.onVideoPause();
+        if (mVideoPlayer.isInPlayingState()) mVideoPlayer.onVideoPause();
         // The flag is set before dismissing, as on the success paths.
         mFormatIngDialog.hasSuccess = true;
         mFormatIngDialog.dismiss();
@@ -242,23 +247,23 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
         // as empty and stops the conversion.
         mNewName = mDataBinding.f.getText().toString().trim();
         if (TextUtils.isEmpty(mNewName)) {
-            ToastUtils.b(R.string.please_input_file_name);
+            ToastUtils.showShort(R.string.please_input_file_name);
             return;
         }
 
         if (TextUtils.isEmpty(mSelFbl)) {
-            ToastUtils.b(R.string.please_sel_fbl);
+            ToastUtils.showShort(R.string.please_sel_fbl);
             return;
         }
 
 
         if (TextUtils.isEmpty(mSelZl)) {
-            ToastUtils.b(R.string.please_sel_zl);
+            ToastUtils.showShort(R.string.please_sel_zl);
             return;
         }
 
         if (TextUtils.isEmpty(mSelMl)) {
-            ToastUtils.b(R.string.please_sel_ml);
+            ToastUtils.showShort(R.string.please_sel_ml);
             return;
         }
 
@@ -298,7 +303,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
             public void onError(String msg) {
                 dismissDialog();
                 mDataBinding.h.setEnabled(true);
-                ToastUtils.b(R.string.conv_def);
+                ToastUtils.showShort(R.string.conv_def);
             }
         });
     }
@@ -331,7 +336,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
         RxUtil.create(new RxUtil.Callback<String>() {
             @Override
             public void doBackground(ObservableEmitter<String> emitter) {
-                String outPutPath = FileUtil.generateFilePath("/changeFolder", "." + FileUtils.getSuffix(videoPath));
+                String outPutPath = FileUtil.generateFilePath("/changeFolder", "." + FileUtils.getFileExtension(videoPath));
                 FileUtils.copy(videoPath, outPutPath);
                 emitter.onNext(outPutPath);
             }
@@ -342,7 +347,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
                 mFormatIngDialog.completeShow();
                 // The final name is the user's name plus the suffix of the handler's output; for
                 // example, name "clip" and output "x.mkv" give "clip.mkv".
-                FileUtils.rename(s, mNewName + "." + FileUtils.getSuffix(videoPath));
+                FileUtils.rename(s, mNewName + "." + FileUtils.getFileExtension(videoPath));
             }
         });
 
@@ -410,7 +415,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
 
 
     /**
-     * scale multiplies the source width; fileSuffix is used only when saving the result.
+     * scale multiplies the source width and height; fileSuffix is used only when saving the result.
      */
     private void compressVideo(float scale, int bitRate, String fileSuffix) {
         mFormatIngDialog.hasSuccess = false;
@@ -421,7 +426,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
         // 1152.
         int width = (int) (MediaUtil.getMediaMetadataInfo(mVideoPath).getWidth() * scale);
         // Both sizes are truncated to int after scaling.
-        int height = (int) (MediaUtil.getMediaMetadataInfo(mVideoPath).getWidth() * scale);
+        int height = (int) (MediaUtil.getMediaMetadataInfo(mVideoPath).getHeight() * scale);
         FfmpegVideoHandler ffmpegVideoHandler = (FfmpegVideoHandler) VideoHandlerHolder.instance;
         ffmpegVideoHandler.compress(mVideoPath, width, height, bitRate, new VideoHandleCallback() {
             @Override
@@ -440,7 +445,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
             public void onError(String msg) {
                 dismissDialog();
                 mDataBinding.h.setEnabled(true);
-                ToastUtils.b(R.string.conv_def);
+                ToastUtils.showShort(R.string.conv_def);
             }
         });
     }
@@ -517,7 +522,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
 
     @Override
     public void onPlayError(String url, Object... objects) {
-        ToastUtils.b(R.string.link_error_hint);
+        ToastUtils.showShort(R.string.link_error_hint);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package flc.ast.adapter;
 
-import utils.DateFormatUtil;
+import com.blankj.utilcode.util.TimeUtils;
 
 import android.view.View;
 
@@ -32,7 +32,7 @@ public class AlbumManagerAdapter extends BaseDBRVAdapter<SelectMediaEntity, Item
         ItemRvAlbumManagerStyleBinding binding = holder.getDataBinding();
         if (showDuration) {
             binding.bottomLayout.setVisibility(View.VISIBLE);
-            binding.timeText.setText(DateFormatUtil.formatMillis(bean.getDuration(), "mm:ss"));
+            binding.timeText.setText(TimeUtils.millis2String(bean.getDuration(), "mm:ss"));
         } else {
             // INVISIBLE rather than GONE keeps the bottom bar's space, so rows keep the same
             // height in both modes.

@@ -1,6 +1,6 @@
 package flc.ast.adapter;
 
-import utils.FileHelper;
+import com.blankj.utilcode.util.FileUtils;
 
 import androidx.annotation.NonNull;
 
@@ -28,8 +28,8 @@ public class ApkAdapter extends BaseDBRVAdapter<ApkBean, ItemRvAppStyleBinding> 
         super.convert(holder, bean);
         ItemRvAppStyleBinding binding = holder.getDataBinding();
         binding.ivAppIcon.setImageDrawable(AppUtils.getAppIcon(bean.pkgName));
-        binding.tvAppName.setText(AppUtils.f(bean.pkgName) + "(" + AppUtils.j(bean.pkgName) + ")");
-        binding.tvAppSize.setText(FileHelper.getSize(AppUtils.getAppPath(bean.pkgName)));
+        binding.tvAppName.setText(AppUtils.getAppName(bean.pkgName) + "(" + AppUtils.getAppVersionName(bean.pkgName) + ")");
+        binding.tvAppSize.setText(FileUtils.getSize(AppUtils.getAppPath(bean.pkgName)));
         // Only the selected state is kept in the bean.
         binding.ivSelect.setSelected(bean.isSelected());
     }

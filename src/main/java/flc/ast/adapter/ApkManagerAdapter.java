@@ -1,6 +1,6 @@
 package flc.ast.adapter;
 
-import utils.FileHelper;
+import com.blankj.utilcode.util.FileUtils;
 
 import android.view.View;
 
@@ -31,8 +31,8 @@ public class ApkManagerAdapter extends BaseDBRVAdapter<ApkBean, ItemRvAppManager
         super.convert(holder, bean);
         ItemRvAppManagerStyleBinding binding = holder.getDataBinding();
         binding.roundImageView.setImageDrawable(AppUtils.getAppIcon(bean.pkgName));
-        binding.firstTextView.setText(AppUtils.f(bean.pkgName) + "(" + AppUtils.j(bean.pkgName) + ")");
-        binding.secondTextView.setText(FileHelper.getSize(AppUtils.getAppPath(bean.pkgName)));
+        binding.firstTextView.setText(AppUtils.getAppName(bean.pkgName) + "(" + AppUtils.getAppVersionName(bean.pkgName) + ")");
+        binding.secondTextView.setText(FileUtils.getSize(AppUtils.getAppPath(bean.pkgName)));
         binding.imageView.setSelected(bean.isSelected());
         if (showCheck) {
             binding.imageView.setVisibility(View.VISIBLE);

@@ -1,6 +1,6 @@
 package flc.ast.adapter;
 
-import utils.FileHelper;
+import com.blankj.utilcode.util.FileUtils;
 
 import android.view.View;
 
@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import flc.ast.databinding.ItemRvChooseAudioManagerStyleBinding;
 
-import task.AudioDurationTask;
+import task.MediaDurationTask;
 
 import kuailian.huanji.kexinrui.R;
 
@@ -35,10 +35,10 @@ public class AudioManagerAdapter extends BaseDBRVAdapter<AudioBean, ItemRvChoose
         super.convert(holder, bean);
         ItemRvChooseAudioManagerStyleBinding binding = holder.getDataBinding();
         binding.tvName.setText(bean.getName());
-        binding.tvSize.setText(FileHelper.getSize(bean.getPath()));
+        binding.tvSize.setText(FileUtils.getSize(bean.getPath()));
         binding.ivSelect.setSelected(bean.isSelected());
         // Duration is worked out by a task started on every bind rather than stored in the bean.
-        RxUtil.create(new AudioDurationTask(this, bean.getPath(), binding.tvDuration));
+        RxUtil.create(new MediaDurationTask(this, bean.getPath(), binding.tvDuration));
 
         if (editMode) {
             binding.ivSelect.setVisibility(View.VISIBLE);

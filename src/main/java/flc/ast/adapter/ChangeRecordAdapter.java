@@ -1,6 +1,6 @@
 package flc.ast.adapter;
 
-import utils.FileHelper;
+import com.blankj.utilcode.util.FileUtils;
 
 import android.view.View;
 
@@ -41,7 +41,7 @@ public class ChangeRecordAdapter extends BaseDBRVAdapter<File, ItemRvChangeRecor
             binding.audioLayout.setVisibility(View.VISIBLE);
             binding.mediaLayout.setVisibility(View.GONE);
             RxUtil.create(new MediaDurationTask(this, bean.getPath(), binding.tvAudioDuration));
-            binding.tvAudioSize.setText(FileHelper.getSize(bean.getPath()));
+            binding.tvAudioSize.setText(FileUtils.getSize(bean.getPath()));
             binding.tvAudioName.setText(bean.getName());
             // Only the row at selectedPosition, while not paused, gets the first drawable. Other
             // rows, or the same row when paused, get the second.
@@ -52,7 +52,7 @@ public class ChangeRecordAdapter extends BaseDBRVAdapter<File, ItemRvChangeRecor
             binding.mediaLayout.setVisibility(View.VISIBLE);
             Glide.with(getContext()).load(bean.getPath()).into(binding.ivCover);
             binding.tvMediaName.setText(bean.getName());
-            binding.tvMediaSize.setText(FileHelper.getSize(bean.getPath()));
+            binding.tvMediaSize.setText(FileUtils.getSize(bean.getPath()));
             // Only videos show a duration. Images hide the field so a reused row does not show a
             // duration from an earlier video.
             if (MimeUtils.isVideoMimeType(bean.getPath())) {

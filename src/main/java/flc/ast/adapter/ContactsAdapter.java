@@ -10,7 +10,7 @@ import stark.common.basic.adaptermutil.StkEmptyProvider;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.bean.ContactInfo;
 
-import provider.ItemViewProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 /**
  * Contact list with an empty-state provider and one item provider of view type 1.
@@ -27,7 +27,7 @@ public class ContactsAdapter extends StkProviderMultiAdapter<ContactInfo> {
         addItemProvider(new ContactItemProvider());
     }
 
-    public class ContactItemProvider extends ItemViewProvider {
+    public class ContactItemProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {

@@ -1,7 +1,7 @@
 package flc.ast.adapter;
 
-import utils.DateFormatUtil;
-import utils.FileHelper;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import android.text.format.Formatter;
 import android.view.View;
@@ -17,7 +17,7 @@ import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.media.MediaInfo;
 import stark.common.basic.utils.MimeUtils;
 
-import provider.ItemViewProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 /**
  * Document list with an edit mode. While editMode is on, rows show a selection box instead of the
@@ -29,7 +29,7 @@ public class DocManagerAdapter extends StkProviderMultiAdapter<MediaInfo> {
     public DocManagerAdapter() {
         addItemProvider(new DocManagerProvider());
     }
-    public class DocManagerProvider extends ItemViewProvider {
+    public class DocManagerProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {
@@ -50,7 +50,7 @@ public class DocManagerAdapter extends StkProviderMultiAdapter<MediaInfo> {
             // Icon order is directory, then image, video and audio MIME types, then extensions in
             // the order listed, then the fallback icon. endsWith is case-sensitive, so "A.PDF"
             // gets the fallback.
-            ivDocumentsIcon.setImageResource(FileHelper.isDir(mediaInfo.getPath())
+            ivDocumentsIcon.setImageResource(FileUtils.isDir(mediaInfo.getPath())
                     ? R.drawable.awenjian2
                     : MimeUtils.isImgMimeType(mediaInfo.getPath())
                     ? R.drawable.atupiancs
@@ -83,7 +83,7 @@ public class DocManagerAdapter extends StkProviderMultiAdapter<MediaInfo> {
             // getDateModified() is in seconds and is scaled to milliseconds here; for example,
             // 1,700,000,000 s becomes 1,700,000,000,000 ms. The long literal makes the product
             // long, so it cannot overflow int.
-            helper.setText(R.id.tvDocumentsDate, DateFormatUtil.formatMillis(mediaInfo.getDateModified() * 1000L, "yyyy/MM/dd"));
+            helper.setText(R.id.tvDocumentsDate, TimeUtils.millis2String(mediaInfo.getDateModified() * 1000L, "yyyy/MM/dd"));
             // Formatter picks units for the context's locale, for example 2048 bytes becomes about
             // "2.0 kB".
             helper.setText(R.id.tvDocumentsSize, Formatter.formatFileSize(context, mediaInfo.getSize()));

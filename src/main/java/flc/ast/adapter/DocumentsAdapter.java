@@ -1,7 +1,7 @@
 package flc.ast.adapter;
 
-import utils.DateFormatUtil;
-import utils.FileHelper;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import android.text.format.Formatter;
 import android.widget.ImageView;
@@ -16,7 +16,7 @@ import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.media.MediaInfo;
 import stark.common.basic.utils.MimeUtils;
 
-import provider.ItemViewProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 /**
  * Read-only row with the same icon and date rules as DocManagerAdapter, without a selection box or
@@ -28,7 +28,7 @@ public class DocumentsAdapter extends StkProviderMultiAdapter<MediaInfo> {
         addItemProvider(new DocumentsProvider());
     }
 
-    public class DocumentsProvider extends ItemViewProvider {
+    public class DocumentsProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {
@@ -46,7 +46,7 @@ public class DocumentsAdapter extends StkProviderMultiAdapter<MediaInfo> {
             // else. ".docx" needs its own check because endsWith(".doc") does not match it.
             // Extension checks are case-sensitive.
             MediaInfo mediaInfo = (MediaInfo) o;
-            ((ImageView) helper.getView(R.id.ivDocumentsIcon)).setImageResource(FileHelper.isDir(mediaInfo.getPath())
+            ((ImageView) helper.getView(R.id.ivDocumentsIcon)).setImageResource(FileUtils.isDir(mediaInfo.getPath())
                     ? R.drawable.awenjian2
                     : MimeUtils.isImgMimeType(mediaInfo.getPath())
                     ? R.drawable.atupiancs
@@ -70,7 +70,7 @@ public class DocumentsAdapter extends StkProviderMultiAdapter<MediaInfo> {
             helper.setText(R.id.tvDocumentsName, mediaInfo.getName());
             // Seconds are scaled by the long 1000L into milliseconds, so large timestamps cannot
             // overflow int.
-            helper.setText(R.id.tvDocumentsDate, DateFormatUtil.formatMillis(mediaInfo.getDateModified() * 1000L, "yyyy/MM/dd"));
+            helper.setText(R.id.tvDocumentsDate, TimeUtils.millis2String(mediaInfo.getDateModified() * 1000L, "yyyy/MM/dd"));
             helper.setText(R.id.tvDocumentsSize, Formatter.formatFileSize(context, mediaInfo.getSize()));
         }
     }

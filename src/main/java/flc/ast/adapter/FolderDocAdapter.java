@@ -1,7 +1,7 @@
 package flc.ast.adapter;
 
-import utils.DateFormatUtil;
-import utils.FileHelper;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.io.File;
 
-import task.VideoDurationTask;
+import task.MediaDurationTask;
 
 import kuailian.huanji.kexinrui.R;
 
@@ -24,7 +24,7 @@ import stark.common.basic.utils.RxUtil;
 import stark.common.basic.view.RoundImageView;
 import stark.common.basic.view.container.StkLinearLayout;
 
-import provider.ItemViewProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 /**
  * Items are file paths. Images and videos get the thumbnail layout; everything else, including
@@ -37,7 +37,7 @@ public class FolderDocAdapter extends StkProviderMultiAdapter<String> {
         addItemProvider(new FolderDocProvider());
     }
 
-    public class FolderDocProvider extends ItemViewProvider {
+    public class FolderDocProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {
@@ -63,12 +63,12 @@ public class FolderDocAdapter extends StkProviderMultiAdapter<String> {
                 llImg.setVisibility(View.VISIBLE);
                 llDoc.setVisibility(View.GONE);
                 Glide.with(getContext()).load(filePath).into(ivImg);
-                tvName.setText(FileHelper.getFileName(filePath));
-                tvSize.setText(FileHelper.getSize(filePath));
+                tvName.setText(FileUtils.getFileName(filePath));
+                tvSize.setText(FileUtils.getSize(filePath));
                 // Only videos show a duration. The field is hidden for images so a reused row does
                 // not keep a value from an earlier video.
                 if (MimeUtils.isVideoMimeType(filePath)) {
-                    RxUtil.create(new VideoDurationTask(FolderDocAdapter.this, filePath, tvDuration));
+                    RxUtil.create(new MediaDurationTask(FolderDocAdapter.this, filePath, tvDuration));
                     tvDuration.setVisibility(View.VISIBLE);
                 } else {
                     tvDuration.setVisibility(View.GONE);
@@ -78,7 +78,7 @@ public class FolderDocAdapter extends StkProviderMultiAdapter<String> {
                 llDoc.setVisibility(View.VISIBLE);
                 // Images and videos never reach this branch, so the MIME checks here only ever
                 // match audio. Extension checks are case-sensitive, with the fallback icon last.
-                ivDocumentsIcon.setImageResource(FileHelper.isDir(filePath)
+                ivDocumentsIcon.setImageResource(FileUtils.isDir(filePath)
                     ? R.drawable.awenjian2
                     : MimeUtils.isImgMimeType(filePath)
                     ? R.drawable.atupiancs
@@ -99,15 +99,15 @@ public class FolderDocAdapter extends StkProviderMultiAdapter<String> {
                     : filePath.endsWith(".txt")
                     ? R.drawable.atxt
                     : R.drawable.aweizhwenj);
-                helper.setText(R.id.tvDocumentsName, FileHelper.getFileName(filePath));
+                helper.setText(R.id.tvDocumentsName, FileUtils.getFileName(filePath));
 
                 // A null file gives -1, which still reaches the formatter as a time just before
                 // the epoch. File.lastModified() returns 0 for a file that does not exist.
-                File file = FileHelper.getFile(filePath);
+                File file = FileUtils.getFileByPath(filePath);
                 // lastModified() is already in milliseconds
                 long modified = file == null ? -1 : file.lastModified();
-                helper.setText(R.id.tvDocumentsDate, DateFormatUtil.formatMillis(modified, "yyyy/MM/dd"));
-                helper.setText(R.id.tvDocumentsSize, FileHelper.getSize(filePath));
+                helper.setText(R.id.tvDocumentsDate, TimeUtils.millis2String(modified, "yyyy/MM/dd"));
+                helper.setText(R.id.tvDocumentsSize, FileUtils.getSize(filePath));
             }
         }
     }

@@ -23,7 +23,7 @@ public class FormatAdapter1 extends BaseDBRVAdapter<FormatBean, ItemRvFormatStyl
     public void convert(BaseDataBindingHolder<ItemRvFormatStyle1Binding> holder, FormatBean formatBean) {
         super.convert(holder, formatBean);
         ItemRvFormatStyle1Binding dataBinding = holder.getDataBinding();
-        dataBinding.tvFormat.setText(formatBean.name);
+        dataBinding.tvFormat.setText(formatBean.content);
         dataBinding.tvFormat.setSelected(formatBean.selected);
     }
 }

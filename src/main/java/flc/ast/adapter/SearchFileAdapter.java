@@ -1,6 +1,6 @@
 package flc.ast.adapter;
 
-import util.FileUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 import android.view.View;
 
@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import flc.ast.databinding.ItemRvSearchStyleBinding;
 
-import task.MediaDurationTask2;
+import task.MediaDurationTask;
 
 import kuailian.huanji.kexinrui.R;
 
@@ -50,17 +50,17 @@ public class SearchFileAdapter extends BaseDBRVAdapter<MediaInfo, ItemRvSearchSt
             dataBinding.mediaContainer.setVisibility(View.GONE);
             // Duration is filled in through RxUtil into the given TextView rather than set
             // directly here.
-            RxUtil.create(new MediaDurationTask2(this, mediaInfo.getPath(), dataBinding.tvAudioDuration));
-            dataBinding.tvAudioSize.setText(FileUtils.getFileSize(mediaInfo.getPath()));
+            RxUtil.create(new MediaDurationTask(this, mediaInfo.getPath(), dataBinding.tvAudioDuration));
+            dataBinding.tvAudioSize.setText(FileUtils.getSize(mediaInfo.getPath()));
             dataBinding.tvAudioName.setText(mediaInfo.getName());
         } else if (MimeUtils.isImgMimeType(mediaInfo.getPath()) || MimeUtils.isVideoMimeType(mediaInfo.getPath())) {
             dataBinding.audioContainer.setVisibility(View.GONE);
             dataBinding.mediaContainer.setVisibility(View.VISIBLE);
             Glide.with(getContext()).load(mediaInfo.getPath()).into(dataBinding.ivMediaCover);
             dataBinding.tvMediaName.setText(mediaInfo.getName());
-            dataBinding.tvMediaSize.setText(FileUtils.getFileSize(mediaInfo.getPath()));
+            dataBinding.tvMediaSize.setText(FileUtils.getSize(mediaInfo.getPath()));
             if (MimeUtils.isVideoMimeType(mediaInfo.getPath())) {
-                RxUtil.create(new MediaDurationTask2(this, mediaInfo.getPath(), dataBinding.tvMediaDuration));
+                RxUtil.create(new MediaDurationTask(this, mediaInfo.getPath(), dataBinding.tvMediaDuration));
                 dataBinding.tvMediaDuration.setVisibility(View.VISIBLE);
             } else {
                 dataBinding.tvMediaDuration.setVisibility(View.GONE);

@@ -30,7 +30,7 @@ public class SelfFolderAdapter extends BaseDBRVAdapter<FolderItem, ItemRvSelfFol
         dataBinding.tvName.setText(folderItem.name);
         // INVISIBLE rather than GONE keeps the check mark's space, so checked and unchecked rows
         // keep the same layout.
-        dataBinding.ivCheck.setVisibility(folderItem.checked ? View.VISIBLE : View.INVISIBLE);
+        dataBinding.ivCheck.setVisibility(folderItem.locked ? View.VISIBLE : View.INVISIBLE);
         dataBinding.tvPath.setText(folderItem.path);
     }
 }

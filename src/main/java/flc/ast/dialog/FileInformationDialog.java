@@ -1,7 +1,7 @@
 package flc.ast.dialog;
 
-import util.DateFormatUtil;
-import util.FileInfoUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import android.content.Context;
 import android.view.Gravity;
@@ -37,13 +37,13 @@ public class FileInformationDialog extends BaseSmartDialog<DialogFileInformation
     @Override
     public void initView(View view) {
         // Reads fileInformationPath, so setCurrentFile must be called before the view is built.
-        mDataBinding.tvName.setText(FileInfoUtils.getFileName(fileInformationPath));
-        mDataBinding.tvSize.setText(FileInfoUtils.getFileSize(fileInformationPath));
-        mDataBinding.tvPath.setText(FileInfoUtils.getFilePath(fileInformationPath));
-        File file = FileInfoUtils.getFile(fileInformationPath);
+        mDataBinding.tvName.setText(FileUtils.getFileName(fileInformationPath));
+        mDataBinding.tvSize.setText(FileUtils.getSize(fileInformationPath));
+        mDataBinding.tvPath.setText(fileInformationPath);
+        File file = FileUtils.getFileByPath(fileInformationPath);
         // If getFile returns null, -1 is passed as the time. The date pattern comes from
         // R.string.date_name.
-        mDataBinding.tvTime.setText(DateFormatUtil.format(file == null ? -1L : file.lastModified(), getContext().getString(R.string.date_name)));
+        mDataBinding.tvTime.setText(TimeUtils.millis2String(file == null ? -1L : file.lastModified(), getContext().getString(R.string.date_name)));
     }
 
     public void setCurrentFile(String currentFile) {

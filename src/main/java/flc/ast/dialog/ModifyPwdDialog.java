@@ -56,7 +56,7 @@ public class ModifyPwdDialog extends BaseEventDialog<DialogModifyPwdStyleBinding
                     // All three fields must be non-empty after trimming.
                     if (TextUtils.isEmpty(mContentDataBinding.etPassword.getText().toString().trim()) || TextUtils.isEmpty(mContentDataBinding.etPasswordConfirm.getText().toString().trim()) ||
                             TextUtils.isEmpty(mContentDataBinding.etAnswer.getText().toString().trim())) {
-                        ToastUtils.b(R.string.no_input_tips);
+                        ToastUtils.showShort(R.string.no_input_tips);
                         return;
                     }
                     if (mContentDataBinding.etPassword.getText().toString().trim().equals(mContentDataBinding.etPasswordConfirm.getText().toString().trim())) {
@@ -65,13 +65,13 @@ public class ModifyPwdDialog extends BaseEventDialog<DialogModifyPwdStyleBinding
                         // password and answer take new input.
                         SPUtil.putString(getContext(), "problem", mContentDataBinding.tvProblem.getText().toString().trim());
                         SPUtil.putString(getContext(), "answer", mContentDataBinding.etAnswer.getText().toString().trim());
-                        ToastUtils.b(R.string.password_modify_success_tips);
+                        ToastUtils.showShort(R.string.password_modify_success_tips);
                     } else {
-                        ToastUtils.b(R.string.pwd_no_equals_tips);
+                        ToastUtils.showShort(R.string.pwd_no_equals_tips);
                         return;
                     }
                 } else {
-                    ToastUtils.b(R.string.answer_err_tips);
+                    ToastUtils.showShort(R.string.answer_err_tips);
                     return;
                 }
                 // Reached only after a save. Every failure returns early and keeps the dialog

@@ -1,11 +1,10 @@
 package flc.ast.dialog;
 
-import util.CollectionUtil;
-import util.DateFormatUtil;
-import util.FileSizeFormatUtil;
-import util.FileSizeUtil;
-import util.FileWriteUtil;
-import util.UriFileUtil;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.UriUtils;
 
 import android.content.Context;
 import android.net.Uri;
@@ -14,7 +13,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.Utils;
 import com.stark.file.transfer.core.FileInfo;
 import com.stark.file.transfer.core.TfContactInfo;
 import com.stark.file.transfer.core.Transferable;
@@ -26,9 +24,6 @@ import flc.ast.bean.SendBean;
 import flc.ast.databinding.DialogProgressStyleBinding;
 
 import java.io.File;
-import java.io.FileNotFoundException;
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -101,18 +96,18 @@ public class ReceiverProgressDialog extends BaseSmartDialog<DialogProgressStyleB
      *  根据已接收的数据生成传输记录
      * */
     private void addReceiverData() {
-        if (!CollectionUtil.isEmpty(mChildBeans)) {
+        if (!CollectionUtils.isEmpty(mChildBeans)) {
             // 获取当前传输数据的总大小
             long totalSize = 0;
             for (ChildBean childBean : mChildBeans) {
 
-                totalSize += FileSizeUtil.getFileLength(childBean.getPath());
+                totalSize += FileUtils.getFileLength(childBean.getPath());
             }
 
             SendBean sendBean = new SendBean();
             sendBean.setType(mCurrentType);
-            sendBean.setCreateTime(DateFormatUtil.formatMillis(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
-            sendBean.setDesc(mChildBeans.size() + getContext().getString(R.string.file_size_text) + FileSizeFormatUtil.formatByteSize(totalSize, 0));
+            sendBean.setCreateTime(TimeUtils.millis2String(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
+            sendBean.setDesc(mChildBeans.size() + getContext().getString(R.string.file_size_text) + ConvertUtils.byte2FitMemorySize(totalSize, 0));
             sendBean.setBeans(mChildBeans);
         }
     }
@@ -141,28 +136,7 @@ public class ReceiverProgressDialog extends BaseSmartDialog<DialogProgressStyleB
             Uri uri = Uri.parse(fileInfo.getUriStr());
             File file = null;
             if (uri != null) {
-                file = UriFileUtil.uriToFile(uri);
-                if (file == null) {
-                    // 无法直接得到文件时，复制到缓存目录
-                    Log.d("UriUtils", "copyUri2Cache() called");
-                    InputStream is = null;
-                    try {
-                        is = Utils.getApp().getContentResolver().openInputStream(uri);
-                        file = new File(Utils.getApp().getCacheDir(), "" + System.currentTimeMillis());
-                        FileWriteUtil.writeFromStream(file.getAbsolutePath(), is);
-                    } catch (FileNotFoundException e) {
-                        e.printStackTrace();
-                        file = null;
-                    } finally {
-                        if (is != null) {
-                            try {
-                                is.close();
-                            } catch (IOException e) {
-                                e.printStackTrace();
-                            }
-                        }
-                    }
-                }
+                file = UriUtils.uri2File(uri);
             }
             mChildBeans.add(new ChildBean(file.getPath()));
             Log.i("fileTransfer", "onSend : fileInfo = " + fileInfo.toString());

@@ -57,7 +57,7 @@ public class RenameStyleDialog extends BaseSmartDialog<DialogInputNameStyle1Bind
                     listener.renameFile(mDataBinding.a.getText().toString().trim());
                 }
             } else {
-                ToastUtils.c(getContext().getString(R.string.please_input_file_name));
+                ToastUtils.showShort(getContext().getString(R.string.please_input_file_name));
             }
         }
     }

@@ -80,19 +80,19 @@ public class SetPwdDialog extends BaseEventDialog<DialogSetPwdStyleBinding> impl
                         SPUtil.putString(getContext(), "password", mContentDataBinding.b.getText().toString().trim());
                         SPUtil.putString(getContext(), "problem", mContentDataBinding.g.getText().toString().trim());
                         SPUtil.putString(getContext(), "answer", mContentDataBinding.a.getText().toString().trim());
-                        ToastUtils.b(R.string.password_set_success_tips);
+                        ToastUtils.showShort(R.string.password_set_success_tips);
                         dismiss();
                         if (listener != null) {
                             listener.onSuccess();
                         }
                     } else {
-                        ToastUtils.b(R.string.password_not_empty_tips);
+                        ToastUtils.showShort(R.string.password_not_empty_tips);
                     }
                 } else {
-                    ToastUtils.b(R.string.pwd_no_equals_tips);
+                    ToastUtils.showShort(R.string.pwd_no_equals_tips);
                 }
             } else {
-                ToastUtils.b(R.string.no_input_tips);
+                ToastUtils.showShort(R.string.no_input_tips);
             }
         }
     }

@@ -1,7 +1,7 @@
 package flc.ast.fragment;
 
-import util.CollectionUtil;
-import util.DateFormatUtil;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import android.os.Build;
 import android.os.StatFs;
@@ -72,7 +72,7 @@ public class FolderFragment extends BaseNoModelFragment<FragmentFolderBinding> {
      */
     private boolean hasExistName(String name) {
         List<FolderItem> collectList = CollectManager.getInstance().getCollectList();
-        if (!CollectionUtil.isEmpty(collectList)) {
+        if (!CollectionUtils.isEmpty(collectList)) {
             for (FolderItem folderInfo : collectList) {
                 if (folderInfo.name.equals(name)) {
                     return true;
@@ -210,7 +210,7 @@ public class FolderFragment extends BaseNoModelFragment<FragmentFolderBinding> {
      */
     public final void getSelfFolderData() {
         List<FolderItem> collectList = CollectManager.getInstance().getCollectList();
-        if (!CollectionUtil.isEmpty(collectList)) {
+        if (!CollectionUtils.isEmpty(collectList)) {
             mDataBinding.rvDefinedFolder.setVisibility(View.VISIBLE);
             mDataBinding.tvNotData.setVisibility(View.GONE);
             mSelfFolderAdapter.setList(collectList);
@@ -233,7 +233,7 @@ public class FolderFragment extends BaseNoModelFragment<FragmentFolderBinding> {
                 CollectManager.getInstance().del(mSelfFolderAdapter.getItem(position));
                 mSelfFolderAdapter.remove(position);
                 // The last folder was removed, so switch to the empty state without reloading.
-                if (CollectionUtil.isEmpty(mSelfFolderAdapter.getData())) {
+                if (CollectionUtils.isEmpty(mSelfFolderAdapter.getData())) {
                     mDataBinding.rvDefinedFolder.setVisibility(View.GONE);
                     mDataBinding.tvNotData.setVisibility(View.VISIBLE);
                 }
@@ -256,24 +256,7 @@ public class FolderFragment extends BaseNoModelFragment<FragmentFolderBinding> {
     private void showFolderEditPopup(View view, int position) {
         FolderEditPopup folderEditPopup = new FolderEditPopup(mContext);
         folderEditPopup.folderInfo = mSelfFolderAdapter.getItem(position);
-        folderEditPopup.setListener(new FolderEditPopup.FolderEditListener() {
-
-            @Override
-            public void onRename() {
-                showRenamePopup(position);
-            }
-
-            @Override
-            public void onEncrypt() {
-                // Locking works on the item at this position when the menu item is tapped.
-                showSetPwdFolderDialog(mSelfFolderAdapter.getItem(position));
-            }
-
-            @Override
-            public void onDelete() {
-                showDeletePopup(position);
-            }
-        });
+        folderEditPopup.setListener(new FolderFragmentEditListener(this, position));
         new XPopup.Builder(mContext)
             .isDestroyOnDismiss(true)
             .hasBlurBg(false)
@@ -305,18 +288,18 @@ public class FolderFragment extends BaseNoModelFragment<FragmentFolderBinding> {
                         }
                         // The date is stored as text in yyyy/MM/dd form: four-digit year,
                         // two-digit month and day.
-                        folderInfo = new FolderItem(name, DateFormatUtil.formatTime(System.currentTimeMillis(), "yyyy/MM/dd"), true);
+                        folderInfo = new FolderItem(name, TimeUtils.millis2String(System.currentTimeMillis(), "yyyy/MM/dd"), true);
                     } else {
-                        folderInfo = new FolderItem(name, DateFormatUtil.formatTime(System.currentTimeMillis(), "yyyy/MM/dd"), locked);
+                        folderInfo = new FolderItem(name, TimeUtils.millis2String(System.currentTimeMillis(), "yyyy/MM/dd"), locked);
                     }
                     CollectManager.getInstance().add(folderInfo);
-                    ToastUtils.b(R.string.add_folder_tips);
+                    ToastUtils.showShort(R.string.add_folder_tips);
 
                     // Reloads from CollectManager instead of adding to the adapter, so the list
                     // and the empty-state views stay consistent.
                     getSelfFolderData();
                 } else {
-                    ToastUtils.b(R.string.exist_folder_name_tips);
+                    ToastUtils.showShort(R.string.exist_folder_name_tips);
                 }
             }
         });
@@ -407,7 +390,7 @@ public class FolderFragment extends BaseNoModelFragment<FragmentFolderBinding> {
 
                     getSelfFolderData();
                 } else {
-                    ToastUtils.b(R.string.exist_folder_name_tips);
+                    ToastUtils.showShort(R.string.exist_folder_name_tips);
                 }
             }
         });
@@ -430,9 +413,9 @@ public class FolderFragment extends BaseNoModelFragment<FragmentFolderBinding> {
         pwdDialog.setListener(new SetPwdDialog.PwdListener() {
             @Override
             public void onSuccess() {
-                FolderItem folderInfo = new FolderItem(name, DateFormatUtil.formatTime(System.currentTimeMillis(), "yyyy/MM/dd"), true);
+                FolderItem folderInfo = new FolderItem(name, TimeUtils.millis2String(System.currentTimeMillis(), "yyyy/MM/dd"), true);
                 CollectManager.getInstance().add(folderInfo);
-                ToastUtils.b(R.string.add_folder_tips);
+                ToastUtils.showShort(R.string.add_folder_tips);
 
                 getSelfFolderData();
             }
@@ -488,13 +471,7 @@ public class FolderFragment extends BaseNoModelFragment<FragmentFolderBinding> {
 
     public void showAddFolderTypePopup() {
         SelFolderTypePopup popup = new SelFolderTypePopup(mContext);
-        popup.setListener(new SelFolderTypePopup.FolderTypeListener() {
-            @Override
-            public void onEncrypted(boolean b) {
-                // b is true when the encrypted folder type was chosen.
-                showFolderNamePopup(b);
-            }
-        });
+        popup.setListener(new FolderFragmentTypeListener(this));
         new XPopup.Builder(mContext)
             .hasShadowBg(true)
             .hasBlurBg(false)

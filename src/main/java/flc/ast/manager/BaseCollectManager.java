@@ -1,7 +1,7 @@
 package flc.ast.manager;
 
-import a1.JsonHelper;
-import a1.PreferenceStore;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import android.text.TextUtils;
 
@@ -16,7 +16,7 @@ import java.util.List;
 public abstract class BaseCollectManager<T> {
     private List<T> collectList;
     private List<CollectListener<T>> listeners;
-    public PreferenceStore spUtils;
+    public SPUtils spUtils;
 
     public interface CollectListener<T> {
         void onAddCollect(T t);
@@ -37,12 +37,12 @@ public abstract class BaseCollectManager<T> {
     public BaseCollectManager() {
         ArrayList arrayList = new ArrayList();
         this.listeners = arrayList;
-        PreferenceStore store = PreferenceStore.getInstance(getSpName());
+        SPUtils store = SPUtils.getInstance(getSpName());
         this.spUtils = store;
         String json = store.getString(getKey());
         // Restore the saved list, falling back to an empty one
         if (!TextUtils.isEmpty(json)) {
-            this.collectList = (List) JsonHelper.fromJson(json, getListType());
+            this.collectList = (List) GsonUtils.fromJson(json, getListType());
         }
         if (this.collectList == null) {
             this.collectList = new ArrayList();
@@ -68,7 +68,7 @@ public abstract class BaseCollectManager<T> {
     }
 
     private void saveCollectList() {
-        String json = JsonHelper.toJson(this.collectList);
+        String json = GsonUtils.toJson(this.collectList);
         this.spUtils.put(getKey(), json);
     }
 

@@ -1,8 +1,8 @@
 package flc.ast.popup;
 
-import a1.CollectionUtil;
-import a1.DimenUtil;
-import a1.FileHelper;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import android.content.Context;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.impl.FullScreenPopupView;
 
 import flc.ast.activity.SelfFolderDetailActivity;
-import flc.ast.activity.SelfFolderDetailActivity$AddFileCallback;
+import flc.ast.activity.SelfFolderDetailActivity.AddFileCallback;
 import flc.ast.adapter.AlbumAdapter;
 import flc.ast.adapter.AudioAdapter;
 import flc.ast.adapter.DocManagerAdapter;
@@ -27,8 +27,8 @@ import flc.ast.databinding.PopupAddFileStyleBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import j1.ItemClickListener;
-import j7.SelectionHintUtil;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import helper.SelectionHintUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,9 +36,9 @@ import java.util.List;
 
 import kuailian.huanji.kexinrui.R;
 
-import l6.MediaFileLoader;
+import loader.MediaFileLoader;
 
-import m7.CollectManager;
+import manager.CollectManager;
 
 import stark.common.basic.media.MediaLoader;
 import stark.common.basic.utils.FileUtil;
@@ -83,35 +83,35 @@ public class AddFilePopup extends FullScreenPopupView {
         binding.tvAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (CollectionUtil.isEmpty(selectedPaths)) {
-                    ToastUtils.b(R.string.please_add_tips);
+                if (CollectionUtils.isEmpty(selectedPaths)) {
+                    ToastUtils.showShort(R.string.please_add_tips);
                 } else {
                     dismiss();
                     if (listener != null) {
                         List<String> paths = selectedPaths;
-                        SelfFolderDetailActivity$AddFileCallback listener = (SelfFolderDetailActivity$AddFileCallback) AddFilePopup.this.listener;
+                        AddFileCallback listener = (AddFileCallback) AddFilePopup.this.listener;
                         // Copy each selected file into the custom folder and record the copy
                         for (String sourcePath : paths) {
-                            String targetPath = FileUtil.generateFilePathByName("/selfDefinedFolder", FileHelper.getFileName(FileHelper.getFileName(sourcePath)));
-                            FileHelper.copy(sourcePath, targetPath);
+                            String targetPath = FileUtil.generateFilePathByName("/selfDefinedFolder", FileUtils.getFileName(FileUtils.getFileName(sourcePath)));
+                            FileUtils.copy(sourcePath, targetPath);
                             listener.activity.mCurrentList.add(targetPath);
                         }
-                        listener.activity.mCurrentBean.filePaths = listener.activity.mCurrentList;
+                        listener.activity.mCurrentBean.paths = listener.activity.mCurrentList;
                         CollectManager.getInstance().updateCollect(SelfFolderDetailActivity.sCurrentFolderBean, listener.activity.mCurrentBean);
                         SelfFolderDetailActivity.sCurrentFolderBean = listener.activity.mCurrentBean;
                         listener.activity.mFolderDocAdapter.setList(listener.activity.mCurrentList);
-                        if (!CollectionUtil.isEmpty(listener.activity.mCurrentList)) {
+                        if (!CollectionUtils.isEmpty(listener.activity.mCurrentList)) {
                             ((ActivitySelfFolderDetailBinding) listener.activity.mDataBinding).rvList.setVisibility(View.VISIBLE);
-                            ((ActivitySelfFolderDetailBinding) listener.activity.mDataBinding).tvNotData.setVisibility(View.GONE);
+                            ((ActivitySelfFolderDetailBinding) listener.activity.mDataBinding).tvNoData.setVisibility(View.GONE);
                         } else {
                             ((ActivitySelfFolderDetailBinding) listener.activity.mDataBinding).rvList.setVisibility(View.GONE);
-                            ((ActivitySelfFolderDetailBinding) listener.activity.mDataBinding).tvNotData.setVisibility(View.VISIBLE);
+                            ((ActivitySelfFolderDetailBinding) listener.activity.mDataBinding).tvNoData.setVisibility(View.VISIBLE);
                         }
                     }
                 }
             }
         });
-        tabAdapter.setOnItemClickListener(new ItemClickListener() {
+        tabAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 switch (position) {
@@ -158,7 +158,7 @@ public class AddFilePopup extends FullScreenPopupView {
         });
 
         albumAdapter = new AlbumAdapter();
-        albumAdapter.setOnItemClickListener(new ItemClickListener() {
+        albumAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (albumAdapter.getItem(position).isChecked()) {
@@ -169,7 +169,7 @@ public class AddFilePopup extends FullScreenPopupView {
                         albumAdapter.getItem(position).setChecked(true);
                         selectedPaths.add(albumAdapter.getItem(position).getPath());
                     } else {
-                        ToastUtils.b(R.string.max_20_data_tips);
+                        ToastUtils.showShort(R.string.max_20_data_tips);
                     }
                 }
                 SelectionHintUtil.showSelectedCount(selectedPaths, new StringBuilder().append(getContext().getString(R.string.add_left_text)), "", binding.tvAdd);
@@ -178,7 +178,7 @@ public class AddFilePopup extends FullScreenPopupView {
         });
 
         audioAdapter = new AudioAdapter();
-        audioAdapter.setOnItemClickListener(new ItemClickListener() {
+        audioAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (audioAdapter.getItem(position).isSelected()) {
@@ -189,7 +189,7 @@ public class AddFilePopup extends FullScreenPopupView {
                         audioAdapter.getItem(position).setSelected(true);
                         selectedPaths.add(audioAdapter.getItem(position).getPath());
                     } else {
-                        ToastUtils.b(R.string.max_20_data_tips);
+                        ToastUtils.showShort(R.string.max_20_data_tips);
                     }
                 }
                 SelectionHintUtil.showSelectedCount(selectedPaths, new StringBuilder().append(getContext().getString(R.string.add_left_text)), "", binding.tvAdd);
@@ -198,7 +198,7 @@ public class AddFilePopup extends FullScreenPopupView {
         });
 
         docAdapter = new DocManagerAdapter();
-        docAdapter.setOnItemClickListener(new ItemClickListener() {
+        docAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (docAdapter.getItem(position).isSelected()) {
@@ -209,7 +209,7 @@ public class AddFilePopup extends FullScreenPopupView {
                         docAdapter.getItem(position).setSelected(true);
                         selectedPaths.add(docAdapter.getItem(position).getPath());
                     } else {
-                        ToastUtils.b(R.string.max_20_data_tips);
+                        ToastUtils.showShort(R.string.max_20_data_tips);
                     }
                 }
                 SelectionHintUtil.showSelectedCount(selectedPaths, new StringBuilder().append(getContext().getString(R.string.add_left_text)), "", binding.tvAdd);
@@ -230,10 +230,10 @@ public class AddFilePopup extends FullScreenPopupView {
 
             @Override
             public void accept(List albumFiles) {
-                if (!CollectionUtil.isEmpty(albumFiles)) {
+                if (!CollectionUtils.isEmpty(albumFiles)) {
                     binding.tvNotData.setVisibility(View.GONE);
                     binding.rvList.setVisibility(View.VISIBLE);
-                    binding.rvList.setPadding(DimenUtil.dp2px(16.0F), 0, DimenUtil.dp2px(12.0F), 0);
+                    binding.rvList.setPadding(SizeUtils.dp2px(16.0F), 0, SizeUtils.dp2px(12.0F), 0);
                     binding.rvList.setLayoutManager(new GridLayoutManager(getContext(), 3));
                     albumAdapter.isVideo = false;
                     binding.rvList.setAdapter(albumAdapter);
@@ -255,10 +255,10 @@ public class AddFilePopup extends FullScreenPopupView {
 
             @Override
             public void accept(List albumFiles) {
-                if (!CollectionUtil.isEmpty(albumFiles)) {
+                if (!CollectionUtils.isEmpty(albumFiles)) {
                     binding.tvNotData.setVisibility(View.GONE);
                     binding.rvList.setVisibility(View.VISIBLE);
-                    binding.rvList.setPadding(DimenUtil.dp2px(16.0F), 0, DimenUtil.dp2px(12.0F), 0);
+                    binding.rvList.setPadding(SizeUtils.dp2px(16.0F), 0, SizeUtils.dp2px(12.0F), 0);
                     binding.rvList.setLayoutManager(new GridLayoutManager(getContext(), 3));
                     albumAdapter.isVideo = true;
                     binding.rvList.setAdapter(albumAdapter);
@@ -280,7 +280,7 @@ public class AddFilePopup extends FullScreenPopupView {
 
             @Override
             public void accept(List audioBeans) {
-                if (!CollectionUtil.isEmpty(audioBeans)) {
+                if (!CollectionUtils.isEmpty(audioBeans)) {
                     binding.tvNotData.setVisibility(View.GONE);
                     binding.rvList.setVisibility(View.VISIBLE);
                     binding.rvList.setPadding(0, 0, 0, 0);
@@ -314,7 +314,7 @@ public class AddFilePopup extends FullScreenPopupView {
             @Override
             public void accept(List docBeans) {
 
-                if (!CollectionUtil.isEmpty(docBeans)) {
+                if (!CollectionUtils.isEmpty(docBeans)) {
                     binding.tvNotData.setVisibility(View.GONE);
                     binding.rvList.setVisibility(View.VISIBLE);
                     binding.rvList.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.core.AttachPopupView;
 
-import flc.ast.activity.ChangeRecordActivity$ClassifyCallback;
+import flc.ast.activity.ChangeRecordActivity.ClassifyCallback;
 import flc.ast.adapter.ChangeClassifyAdapter;
 import flc.ast.databinding.PopupChangeClassifyStyleBinding;
 
-import j1.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.Arrays;
 
@@ -45,12 +45,12 @@ public class ChangeClassifyPopup extends AttachPopupView {
         binding.rvOption.setAdapter(adapter);
         adapter.selectedPosition = selectedIndex;
         adapter.setList(Arrays.asList(getContext().getResources().getStringArray(R.array.change_classify_arr)));
-        adapter.setOnItemClickListener(new ItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 dismiss();
                 if (listener != null) {
-                    ChangeRecordActivity$ClassifyCallback listener = (ChangeRecordActivity$ClassifyCallback) ChangeClassifyPopup.this.listener;
+                    ClassifyCallback listener = (ClassifyCallback) ChangeClassifyPopup.this.listener;
                     listener.activity.mSelClassifyIndex = position;
                     listener.activity.showClassifyData(position);
                 }

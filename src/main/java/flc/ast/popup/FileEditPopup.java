@@ -1,6 +1,6 @@
 package flc.ast.popup;
 
-import util.PreferenceStore;
+import com.blankj.utilcode.util.SPUtils;
 
 import android.content.Context;
 import android.view.View;
@@ -52,9 +52,9 @@ public class FileEditPopup extends AttachPopupView {
                     // Stores the path under "copy_file" so a later paste can read it. Because
                     // apply() writes asynchronously, the toast and paste button appear without
                     // waiting for the write.
-                    PreferenceStore.getInstance().preferences.edit().putString("copy_file", action.filePath).apply();
-                    ToastUtils.b(R.string.have_copy);
-                    ((ActivityLocalFileBinding) action.activity.mDataBinding).tvPaste.setVisibility(View.VISIBLE);
+                    SPUtils.getInstance().put("copy_file", action.filePath);
+                    ToastUtils.showShort(R.string.have_copy);
+                    ((ActivityLocalFileBinding) action.activity.mDataBinding).ivCopy.setVisibility(View.VISIBLE);
                 }
             }
         });

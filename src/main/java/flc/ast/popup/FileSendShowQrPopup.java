@@ -1,7 +1,7 @@
 package flc.ast.popup;
 
-import util.DimenUtil;
-import util.ScreenUtil;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -24,7 +24,7 @@ import java.net.ServerSocket;
 
 import kuailian.huanji.kexinrui.R;
 
-import qrcode.QrCodeEncoder;
+import com.king.zxing.util.CodeUtils;
 import transfer.ConnectivityReceiver;
 import transfer.QrServerTask;
 import transfer.SendPopupListener;
@@ -55,12 +55,12 @@ public class FileSendShowQrPopup extends CenterPopupView {
     public int getMaxWidth() {
         // Width is the screen width minus 16dp. For example, a 1080px screen at density 3 gives
         // 1080 - 48 = 1032px.
-        return ScreenUtil.getScreenWidth() - DimenUtil.dp2px(16.0F);
+        return ScreenUtils.getScreenWidth() - SizeUtils.dp2px(16.0F);
     }
 
     @Override
     public int getPopupWidth() {
-        return ScreenUtil.getScreenWidth() - DimenUtil.dp2px(16.0F);
+        return ScreenUtils.getScreenWidth() - SizeUtils.dp2px(16.0F);
     }
 
     @Override
@@ -97,12 +97,12 @@ public class FileSendShowQrPopup extends CenterPopupView {
 
     public final void setQrImage(ImageView qrImageView) {
         // The QR size is 300dp in pixels, for example 900px at density 3.
-        int qrSize = DimenUtil.dp2px(300.0F);
+        int qrSize = SizeUtils.dp2px(300.0F);
         String localIp = getIp();
         // An empty address is replaced with "invalid_ip", so the encoder always gets non-empty
         // text.
         if (TextUtils.isEmpty(localIp)) localIp = "invalid_ip";
-        qrImageView.setImageBitmap(QrCodeEncoder.encode(localIp, qrSize));
+        qrImageView.setImageBitmap(CodeUtils.createQRCode(localIp, qrSize));
     }
 
     private String getIp() {
@@ -110,7 +110,7 @@ public class FileSendShowQrPopup extends CenterPopupView {
         // it. If b() throws, the IPv4 address is kept.
         String ip = NetworkUtils.getIPAddress(true);
         try {
-            String wifiAddress = NetworkUtils.b();
+            String wifiAddress = NetworkUtils.getIpAddressByWifi();
             if (!TextUtils.isEmpty(wifiAddress) && wifiAddress.startsWith("192")) {
                 ip = wifiAddress;
             }

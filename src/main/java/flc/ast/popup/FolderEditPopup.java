@@ -1,6 +1,6 @@
 package flc.ast.popup;
 
-import util.MainHandler;
+import com.blankj.utilcode.util.ThreadUtils;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -46,7 +46,7 @@ public class FolderEditPopup extends AttachPopupView {
         PopupFolderEditStyleBinding binding = DataBindingUtil.bind(getPopupImplView());
         // The label offers removing the password for a private folder and adding one for an
         // ordinary folder.
-        binding.tvPrivacy.setText(folderInfo.privacy ? getContext().getString(R.string.broken_pwd_text) : getContext().getString(R.string.add_pwd_text));
+        binding.tvPrivacy.setText(folderInfo.locked ? getContext().getString(R.string.broken_pwd_text) : getContext().getString(R.string.add_pwd_text));
         binding.tvRename.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -73,7 +73,7 @@ public class FolderEditPopup extends AttachPopupView {
                 dismiss();
                 if (listener != null) {
                     // The target state is the opposite of the folder's current privacy.
-                    boolean privacy = !folderInfo.privacy;
+                    boolean privacy = !folderInfo.locked;
                     FolderFragmentEditListener action = (FolderFragmentEditListener) listener;
                     FolderItem newItem;
                     if (privacy) {
@@ -92,7 +92,7 @@ public class FolderEditPopup extends AttachPopupView {
                     } else {
                         newItem = new FolderItem((FolderItem) action.fragment.mSelfFolderAdapter.getItem(action.position));
                     }
-                    newItem.privacy = privacy;
+                    newItem.locked = privacy;
                     CollectManager.getInstance().updateCollect((FolderItem) action.fragment.mSelfFolderAdapter.getItem(action.position), newItem);
                     // Reloading the folder list makes the adapter show the updated privacy.
                     action.fragment.getSelfFolderData();
@@ -101,7 +101,7 @@ public class FolderEditPopup extends AttachPopupView {
         });
         // Focus is cleared from the delete entry 500 ms after creation, once the popup has been
         // laid out.
-        MainHandler.handler.postDelayed(new Runnable() {
+        ThreadUtils.getMainHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 binding.tvDelete.clearFocus();

@@ -1,7 +1,7 @@
 package flc.ast.popup;
 
-import util.DimenUtil;
-import util.ScreenUtil;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -19,6 +19,7 @@ import java.util.List;
 
 import kuailian.huanji.kexinrui.R;
 
+import stark.common.basic.utils.SPUtil;
 import widget.PassWordCell;
 
 /**
@@ -41,12 +42,12 @@ public class InputPwdPopup extends CenterPopupView {
 
     @Override
     public int getMaxWidth() {
-        return ScreenUtil.getScreenWidth() - DimenUtil.dp2px(16.0F);
+        return ScreenUtils.getScreenWidth() - SizeUtils.dp2px(16.0F);
     }
 
     @Override
     public int getPopupWidth() {
-        return ScreenUtil.getScreenWidth() - DimenUtil.dp2px(16.0F);
+        return ScreenUtils.getScreenWidth() - SizeUtils.dp2px(16.0F);
     }
 
     @Override
@@ -93,11 +94,18 @@ public class InputPwdPopup extends CenterPopupView {
             @Override
             public void onPwdChange(String content) {
                 // Any length other than 6 restores the black hint and #5D56E8 input colour. A full
-                // 6-digit entry leaves the colours as they are.
+                // 6-digit entry is checked against the stored password.
                 if (content.length() != 6) {
                     binding.tvHint.setTextColor(Color.parseColor("#000000"));
                     binding.passLayout.setmTxtInputColor(Color.parseColor("#5D56E8"));
                     binding.tvHint.setText(R.string.input_6_password_hint);
+                } else if (content.equals(SPUtil.getString(getContext(), "password", ""))) {
+                    dismiss();
+                    listener.onSubmit();
+                } else {
+                    binding.tvHint.setTextColor(Color.parseColor("#FF0000"));
+                    binding.passLayout.setmTxtInputColor(Color.parseColor("#FF0000"));
+                    binding.tvHint.setText(R.string.pwd_no_equals_tips);
                 }
             }
         });

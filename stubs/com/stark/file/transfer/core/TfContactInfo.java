@@ -1,0 +1,24 @@
+// Stand-in for the maker's file-transfer class com.stark.file.transfer.core.TfContactInfo (not served anywhere).
+package com.stark.file.transfer.core;
+
+import java.util.List;
+
+import stark.common.basic.bean.ContactInfo;
+
+/** Contacts sent as one item. */
+public class TfContactInfo implements Transferable {
+    private final List<ContactInfo> contactInfoList;
+
+    public TfContactInfo(List<ContactInfo> contactInfoList) {
+        this.contactInfoList = contactInfoList;
+    }
+
+    @Override
+    public TransferableType getTransferType() {
+        return TransferableType.CONTACT;
+    }
+
+    public List<ContactInfo> getContactInfoList() {
+        return contactInfoList;
+    }
+}
