@@ -20,9 +20,15 @@ public class FfmpegVideoHandler {
         run(srcPath, target.getSuffix(), cb, "-c:v", "libx264", "-c:a", "aac");
     }
 
-    // Scales to width x height (rounded down to even sizes, as H.264 needs) at bitRate bits per second; MP4 defaults to H.264.
+    // Scales to width x height (rounded down to even sizes, as H.264 needs); MP4 defaults to H.264. A bitRate of
+    // bits per second is applied; the app passes a rate factor (0 or 1), which keeps the encoder's own rate.
     public void compress(String srcPath, int width, int height, int bitRate, VideoHandleCallback cb) {
-        run(srcPath, ".mp4", cb, "-vf", "scale=" + width / 2 * 2 + ":" + height / 2 * 2, "-b:v", String.valueOf(bitRate));
+        String scale = "scale=" + width / 2 * 2 + ":" + height / 2 * 2;
+        if (bitRate > 1) {
+            run(srcPath, ".mp4", cb, "-vf", scale, "-b:v", String.valueOf(bitRate));
+        } else {
+            run(srcPath, ".mp4", cb, "-vf", scale);
+        }
     }
 
     // Writes into the cache folder in the background; the callbacks come on the main thread.
