@@ -77,6 +77,59 @@ public abstract class ScreenCase {
         }
     }
 
+    /** From the launcher: the folders tab, then the shortcut at this position of its fixed-folder row. */
+    protected <T extends Activity> T openShortcut(int position) {
+        HomeActivity home = startHome();
+        click(home.findViewById(kuailian.huanji.kexinrui.R.id.tvTabFolder));
+        click(row(home.findViewById(kuailian.huanji.kexinrui.R.id.rvFixationFolder), position));
+        return next(home);
+    }
+
+    /** The user grants all-files access in the system settings (the storage volume is listed first). */
+    protected void grantAllFilesAccess() {
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("emulated");
+        shadowOf(app.getSystemService(android.app.AppOpsManager.class)).setMode(
+                android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, android.os.Process.myUid(),
+                app.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
+    }
+
+    /** The item view at this adapter position, scrolled into view. */
+    protected static View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        settle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** From the launcher: the transfer tab's send choice, then this kind in TransferFilePopup. */
+    protected <T extends Activity> T openSendScreen(int kind) {
+        HomeActivity home = startHome();
+        click(home.findViewById(kuailian.huanji.kexinrui.R.id.tvSend));
+        click(popupView().findViewById(kind));
+        return next(home);
+    }
+
+    /** The view of the popup shown last (XPopup stand-in: the content of the latest dialog). */
+    protected static View popupView() {
+        return ((android.view.ViewGroup) latestDialog().findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    /** A contact in the contacts provider: a name row and, if given, a phone row. */
+    protected void addContact(String name, String phone) {
+        android.content.ContentResolver resolver = app.getContentResolver();
+        long id = android.content.ContentUris.parseId(resolver.insert(ContactsContract.RawContacts.CONTENT_URI,
+                new android.content.ContentValues()));
+        String[][] rows = {{ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE, name},
+                {ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE, phone}};
+        for (String[] row : rows) {
+            if (row[1] == null) continue;
+            android.content.ContentValues values = new android.content.ContentValues();
+            values.put(ContactsContract.Data.RAW_CONTACT_ID, id);
+            values.put(ContactsContract.Data.MIMETYPE, row[0]);
+            values.put(ContactsContract.Data.DATA1, row[1]);
+            resolver.insert(ContactsContract.Data.CONTENT_URI, values);
+        }
+    }
+
     protected void click(View view) {
         assertTrue("not shown: " + view, view.isShown() || view.getVisibility() == View.VISIBLE);
         view.performClick();

@@ -224,7 +224,7 @@ public class ContactActivity extends BaseAc<ActivityContactBinding> {
         if (!CollectionUtils.isEmpty(mChildBeans)) {
             long size = 0;
             for (ChildBean bean : mChildBeans) {
-                size += FileUtils.getLength(bean.getPath());
+                size += Math.max(0, FileUtils.getLength(bean.getPath())); // a contact has no file (-1)
             }
             SendBean sendBean = new SendBean();
             sendBean.setType(5);

@@ -144,7 +144,7 @@ public class LocalFileActivity extends BaseAc<ActivityLocalFileBinding> {
                     newPath = name;
                 }
                 FileUtils.rename(path, newPath);
-                mDocumentsAdapter.notifyItemChanged(pos);
+                getMoveData(mCurrentRootPath);
             }
         });
         new XPopup.Builder(mContext)

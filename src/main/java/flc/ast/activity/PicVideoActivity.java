@@ -103,7 +103,7 @@ public class PicVideoActivity extends BaseAc<ActivityPicVideoBinding> {
                     mDataBinding.e.setVisibility(View.VISIBLE);
                     mDataBinding.c.setVisibility(View.GONE);
                 }
-                dismissDialog(500);
+                dismissDialog(500L);
             }
         });
     }

@@ -101,7 +101,7 @@ public class ReceiverProgressDialog extends BaseSmartDialog<DialogProgressStyleB
             long totalSize = 0;
             for (ChildBean childBean : mChildBeans) {
 
-                totalSize += FileUtils.getFileLength(childBean.getPath());
+                totalSize += Math.max(0, FileUtils.getFileLength(childBean.getPath())); // a contact has no file (-1)
             }
 
             SendBean sendBean = new SendBean();

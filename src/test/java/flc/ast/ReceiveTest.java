@@ -1,0 +1,115 @@
+package flc.ast;
+
+import android.app.Dialog;
+import android.database.Cursor;
+import android.os.Environment;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.stark.file.transfer.core.TransferableSendManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import flc.ast.activity.FileScanQrActivity;
+import flc.ast.dialog.ReceiverProgressDialog;
+import flc.ast.dialog.SendProgressDialog;
+import host.CameraStandIn;
+import kuailian.huanji.kexinrui.R;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class ReceiveTest extends ScreenCase {
+
+    @After
+    public void closeServer() throws Exception {
+        if (TransferableSendManager.getInstance().getServerSocket() != null) {
+            TransferableSendManager.getInstance().getServerSocket().close();
+        }
+    }
+
+    @Test
+    public void sendAndReceiveFilesAndContactsOverLoopback() throws Exception {
+        File a = storageFile("Pictures/a.png", picture("red"));
+        File b = storageFile("Pictures/b.png", picture("blue"));
+        Dialog popup = offer(R.id.tvPic, 2);
+        receive(popup);
+        for (File sent : new File[]{a, b}) {
+            File got = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), sent.getName());
+            assertArrayEquals(Files.readAllBytes(sent.toPath()), Files.readAllBytes(got.toPath()));
+        }
+        addContact("Ann", "111");
+        addContact("Bob", "222");
+        receive(offer(R.id.tvContact, 2));
+        assertEquals(Arrays.asList("Ann:111", "Ann:111", "Bob:222", "Bob:222"), contacts());
+    }
+
+    @Test
+    public void aFileTheSenderCannotOpenDoesNotStopTheOthers() throws Exception {
+        File a = storageFile("Pictures/a.png", picture("red"));
+        File b = storageFile("Pictures/b.png", picture("blue"));
+        Dialog popup = offer(R.id.tvPic, 2);
+        assertTrue(a.delete());
+        receive(popup);
+        File saved = app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        assertFalse(new File(saved, "a.png").exists());
+        assertArrayEquals(Files.readAllBytes(b.toPath()), Files.readAllBytes(new File(saved, "b.png").toPath()));
+    }
+
+    // the sender: the kind's screen, select all, send; returns the QR popup's dialog
+    private Dialog offer(int kind, int count) {
+        android.app.Activity screen = openSendScreen(kind);
+        RecyclerView list = screen.findViewById(R.id.rvList);
+        waitFor("list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+        click(screen.findViewById(R.id.tvSelectAll));
+        click(screen.findViewById(R.id.tvSend));
+        Dialog popup = latestDialog();
+        waitFor("send server", () -> TransferableSendManager.getInstance().getServerSocket() != null);
+        return popup;
+    }
+
+    // the receiver: transfer tab → receive → the camera reads the sender's QR (loopback)
+    private void receive(Dialog popup) {
+        HomeActivity home = startHome();
+        click(home.findViewById(R.id.tvReceive));
+        FileScanQrActivity scan = next(home);
+        CameraStandIn.scan(scan, "127.0.0.1");
+        waitFor("transfer done", () -> scan.isFinishing() && !popup.isShowing());
+        assertDone(SendProgressDialog.class);
+        assertDone(ReceiverProgressDialog.class);
+    }
+
+    private static void assertDone(Class<? extends Dialog> cls) {
+        Dialog last = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (cls.isInstance(d)) last = d;
+        ProgressBar bar = last.findViewById(R.id.progressBar);
+        assertEquals(bar.getMax(), bar.getProgress());
+        assertFalse(last.isShowing());
+    }
+
+    private List<String> contacts() {
+        List<String> list = new ArrayList<>();
+        try (Cursor c = app.getContentResolver().query(Phone.CONTENT_URI,
+                new String[]{Phone.DISPLAY_NAME, Phone.NUMBER}, null, null, Phone.DISPLAY_NAME)) {
+            while (c.moveToNext()) list.add(c.getString(0) + ":" + c.getString(1));
+        }
+        return list;
+    }
+
+    private static byte[] picture(String colour) throws Exception {
+        File f = ffmpeg(File.createTempFile("pic", ".png"), "-f", "lavfi", "-i", "color=" + colour + ":s=16x16", "-frames:v", "1");
+        return Files.readAllBytes(f.toPath());
+    }
+}
