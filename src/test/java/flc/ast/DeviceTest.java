@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
@@ -29,13 +31,19 @@ public class DeviceTest extends ScreenCase {
 
     @Before
     public void installApps() {
-        installLauncher(NOTES, "Notes");
-        installLauncher(MAPS, "Maps");
+        install(NOTES, "Notes");
+        install(MAPS, "Maps");
     }
 
-    private void installLauncher(String pkg, String label) {
-        installApp(pkg, label, null);
+    private void install(String pkg, String label) {
         ShadowPackageManager pm = shadowOf(app.getPackageManager());
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.versionName = "1.0";
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        info.applicationInfo.nonLocalizedLabel = label;
+        pm.installPackage(info);
         ComponentName main = new ComponentName(pkg, pkg + ".Main");
         pm.addActivityIfNotPresent(main);
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);

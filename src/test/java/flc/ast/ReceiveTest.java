@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.stark.file.transfer.core.TransferableSendManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -32,10 +33,17 @@ import static org.junit.Assert.assertTrue;
 
 public class ReceiveTest extends ScreenCase {
 
+    @After
+    public void closeServer() throws Exception {
+        if (TransferableSendManager.getInstance().getServerSocket() != null) {
+            TransferableSendManager.getInstance().getServerSocket().close();
+        }
+    }
+
     @Test
     public void sendAndReceiveFilesAndContactsOverLoopback() throws Exception {
-        File a = storagePicture("Pictures/a.png");
-        File b = storagePicture("Pictures/b.png");
+        File a = storageFile("Pictures/a.png", picture("red"));
+        File b = storageFile("Pictures/b.png", picture("blue"));
         Dialog popup = offer(R.id.tvPic, 2);
         receive(popup);
         for (File sent : new File[]{a, b}) {
@@ -50,8 +58,8 @@ public class ReceiveTest extends ScreenCase {
 
     @Test
     public void aFileTheSenderCannotOpenDoesNotStopTheOthers() throws Exception {
-        File a = storagePicture("Pictures/a.png");
-        File b = storagePicture("Pictures/b.png");
+        File a = storageFile("Pictures/a.png", picture("red"));
+        File b = storageFile("Pictures/b.png", picture("blue"));
         Dialog popup = offer(R.id.tvPic, 2);
         assertTrue(a.delete());
         receive(popup);
@@ -98,5 +106,10 @@ public class ReceiveTest extends ScreenCase {
             while (c.moveToNext()) list.add(c.getString(0) + ":" + c.getString(1));
         }
         return list;
+    }
+
+    private static byte[] picture(String colour) throws Exception {
+        File f = ffmpeg(File.createTempFile("pic", ".png"), "-f", "lavfi", "-i", "color=" + colour + ":s=16x16", "-frames:v", "1");
+        return Files.readAllBytes(f.toPath());
     }
 }
