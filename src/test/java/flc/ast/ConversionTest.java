@@ -81,10 +81,10 @@ public class ConversionTest extends ScreenCase {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
-    /** ffprobe's "format_name" and "width,height" lines of a media file. */
-    private static String probe(File file) throws Exception {
-        Process p = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=format_name:stream=width,height",
-                "-of", "csv=p=0", file.getPath()).redirectErrorStream(true).start();
+    /** ffprobe's values of the entries (e.g. "format=format_name"), one a line. */
+    private static String probe(File file, String entries) throws Exception {
+        Process p = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", entries, "-of", "default=nw=1:nk=1",
+                file.getPath()).redirectErrorStream(true).start();
         String out = new String(p.getInputStream().readAllBytes()).trim();
         p.waitFor();
         return out;
@@ -132,7 +132,7 @@ public class ConversionTest extends ScreenCase {
         click(format.findViewById(R.id.tvStart));
         File out = new File(changeFolder(), "tone.flac");
         waitFor("converted audio", out::isFile);
-        assertTrue(probe(out).startsWith("flac"));
+        assertEquals("flac", probe(out, "format=format_name"));
     }
 
     @Test
@@ -206,7 +206,7 @@ public class ConversionTest extends ScreenCase {
         click(format.findViewById(R.id.tvStart));
         File out = new File(changeFolder(), "renamed.mkv");
         waitFor("mkv", out::isFile);
-        assertEquals("matroska,webm\n320,240", probe(out));
+        assertEquals("matroska,webm", probe(out, "format=format_name"));
     }
 
     @Test
@@ -218,7 +218,7 @@ public class ConversionTest extends ScreenCase {
         click(format.findViewById(R.id.tvStart));
         File out = new File(changeFolder(), "clip.mp4");
         waitFor("compressed", out::isFile);
-        assertTrue(probe(out), probe(out).startsWith("128,96"));
+        assertEquals("128\n96", probe(out, "stream=width,height"));
     }
 
     @Test

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
@@ -31,19 +29,13 @@ public class DeviceTest extends ScreenCase {
 
     @Before
     public void installApps() {
-        install(NOTES, "Notes");
-        install(MAPS, "Maps");
+        installLauncher(NOTES, "Notes");
+        installLauncher(MAPS, "Maps");
     }
 
-    private void install(String pkg, String label) {
+    private void installLauncher(String pkg, String label) {
+        installApp(pkg, label, null);
         ShadowPackageManager pm = shadowOf(app.getPackageManager());
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        info.versionName = "1.0";
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = pkg;
-        info.applicationInfo.nonLocalizedLabel = label;
-        pm.installPackage(info);
         ComponentName main = new ComponentName(pkg, pkg + ".Main");
         pm.addActivityIfNotPresent(main);
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);

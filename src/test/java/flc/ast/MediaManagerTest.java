@@ -39,10 +39,6 @@ public class MediaManagerTest extends ScreenCase {
         mRoot = Environment.getExternalStorageDirectory();
     }
 
-    private File picture(String name) throws Exception {
-        return ffmpeg(new File(mRoot, "DCIM/" + name), "-f", "lavfi", "-i", "color=red:s=8x8", "-frames:v", "1");
-    }
-
     private RecyclerView list(Activity screen, int rows) {
         RecyclerView list = screen.findViewById(R.id.rvList);
         waitFor(rows + " rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
@@ -73,9 +69,9 @@ public class MediaManagerTest extends ScreenCase {
 
     @Test
     public void pictureManagerDeletesTheSelectedPicture() throws Exception {
-        picture("p1.png");
-        picture("p2.png");
-        picture("p3.png");
+        storagePicture("DCIM/p1.png");
+        storagePicture("DCIM/p2.png");
+        storagePicture("DCIM/p3.png");
         Activity screen = openShortcut(1);
         RecyclerView list = list(screen, 3);
         click(row(list, 0));
@@ -99,7 +95,7 @@ public class MediaManagerTest extends ScreenCase {
     public void videoManagerDeletesAllVideos() throws Exception {
         File v1 = ffmpeg(new File(mRoot, "Movies/v1.mp4"), "-f", "lavfi", "-i", "testsrc=d=1:s=32x32:r=5");
         File v2 = ffmpeg(new File(mRoot, "Movies/v2.mp4"), "-f", "lavfi", "-i", "testsrc=d=1:s=32x32:r=5");
-        picture("p1.png");
+        storagePicture("DCIM/p1.png");
         Activity screen = openShortcut(2);
         assertEquals(app.getString(R.string.video_manager_text), text(screen, R.id.tvTitle));
         RecyclerView list = list(screen, 2);
@@ -115,8 +111,8 @@ public class MediaManagerTest extends ScreenCase {
 
     @Test
     public void selectingEveryItemTurnsSelectAllIntoUnselectAll() throws Exception {
-        picture("p1.png");
-        picture("p2.png");
+        storagePicture("DCIM/p1.png");
+        storagePicture("DCIM/p2.png");
         Activity screen = openShortcut(1);
         RecyclerView list = list(screen, 2);
         click(screen.findViewById(R.id.tvEdit));
@@ -131,7 +127,7 @@ public class MediaManagerTest extends ScreenCase {
 
     @Test
     public void refusedDeleteRequestKeepsTheFiles() throws Exception {
-        File p1 = picture("p1.png");
+        File p1 = storagePicture("DCIM/p1.png");
         Activity screen = openShortcut(1);
         RecyclerView list = list(screen, 1);
         click(screen.findViewById(R.id.tvEdit));
@@ -139,6 +135,10 @@ public class MediaManagerTest extends ScreenCase {
         deleteSelected(screen, false);
         assertEquals(app.getString(R.string.cancel_delete_tips), lastToast());
         assertTrue(p1.exists());
+    }
+
+    private static int playIcon(RecyclerView list) {
+        return shadowOf(((ImageView) row(list, 0).findViewById(R.id.ivPlay)).getDrawable()).getCreatedFromResId();
     }
 
     @Test
@@ -150,10 +150,9 @@ public class MediaManagerTest extends ScreenCase {
         Activity screen = openShortcut(3);
         RecyclerView list = list(screen, 3);
         click(row(list, 0));
-        ImageView play = row(list, 0).findViewById(R.id.ivPlay);
-        assertEquals(R.drawable.abofnagz, shadowOf(play.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.abofnagz, playIcon(list));
         shadowOf(Looper.getMainLooper()).idleFor(31, TimeUnit.SECONDS);
-        assertEquals(R.drawable.azantingz, shadowOf(play.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.azantingz, playIcon(list));
         click(row(list, 1).findViewById(R.id.ivMore));
         click(latestDialog().findViewById(R.id.tvShare));
         Intent share = opened(screen);
@@ -168,6 +167,7 @@ public class MediaManagerTest extends ScreenCase {
         click(row(list, 0));
         deleteSelected(screen, true);
         list(screen, 1);
+        assertEquals(1, new File(mRoot, "Music").list().length);
     }
 
     @Test
@@ -175,7 +175,7 @@ public class MediaManagerTest extends ScreenCase {
         storageFile("Documents/r.pdf", "%PDF".getBytes());
         storageFile("Documents/n.txt", "note".getBytes());
         storageFile("Documents/s.docx", "doc".getBytes());
-        picture("p1.png");
+        storagePicture("DCIM/p1.png");
         grantAllFilesAccess();
         Activity screen = openShortcut(4);
         RecyclerView list = list(screen, 3);

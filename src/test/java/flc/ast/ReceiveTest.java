@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.stark.file.transfer.core.TransferableSendManager;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,17 +32,10 @@ import static org.junit.Assert.assertTrue;
 
 public class ReceiveTest extends ScreenCase {
 
-    @After
-    public void closeServer() throws Exception {
-        if (TransferableSendManager.getInstance().getServerSocket() != null) {
-            TransferableSendManager.getInstance().getServerSocket().close();
-        }
-    }
-
     @Test
     public void sendAndReceiveFilesAndContactsOverLoopback() throws Exception {
-        File a = storageFile("Pictures/a.png", picture("red"));
-        File b = storageFile("Pictures/b.png", picture("blue"));
+        File a = storagePicture("Pictures/a.png");
+        File b = storagePicture("Pictures/b.png");
         Dialog popup = offer(R.id.tvPic, 2);
         receive(popup);
         for (File sent : new File[]{a, b}) {
@@ -58,8 +50,8 @@ public class ReceiveTest extends ScreenCase {
 
     @Test
     public void aFileTheSenderCannotOpenDoesNotStopTheOthers() throws Exception {
-        File a = storageFile("Pictures/a.png", picture("red"));
-        File b = storageFile("Pictures/b.png", picture("blue"));
+        File a = storagePicture("Pictures/a.png");
+        File b = storagePicture("Pictures/b.png");
         Dialog popup = offer(R.id.tvPic, 2);
         assertTrue(a.delete());
         receive(popup);
@@ -106,10 +98,5 @@ public class ReceiveTest extends ScreenCase {
             while (c.moveToNext()) list.add(c.getString(0) + ":" + c.getString(1));
         }
         return list;
-    }
-
-    private static byte[] picture(String colour) throws Exception {
-        File f = ffmpeg(File.createTempFile("pic", ".png"), "-f", "lavfi", "-i", "color=" + colour + ":s=16x16", "-frames:v", "1");
-        return Files.readAllBytes(f.toPath());
     }
 }

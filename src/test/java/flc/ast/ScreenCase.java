@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,6 +54,13 @@ public abstract class ScreenCase {
     public static void registerHost() {
         Robolectric.setupContentProvider(MediaProviderStandIn.class, "media");
         Robolectric.setupContentProvider(ContactsProviderStandIn.class, ContactsContract.AUTHORITY);
+    }
+
+    /** The send server outlives its QR popup (a singleton): close it after each test. */
+    @After
+    public void closeSendServer() throws IOException {
+        java.net.ServerSocket server = com.stark.file.transfer.core.TransferableSendManager.getInstance().getServerSocket();
+        if (server != null) server.close();
     }
 
     /** Starts the manifest's launcher activity. */
@@ -187,6 +195,24 @@ public abstract class ScreenCase {
             out.write(bytes);
         }
         return file;
+    }
+
+    /** An installed non-system app: this label, version 1.0, its APK at this path (or none). */
+    protected void installApp(String pkg, String label, File apk) {
+        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+        info.packageName = pkg;
+        info.versionName = "1.0";
+        info.applicationInfo = new android.content.pm.ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        info.applicationInfo.nonLocalizedLabel = label;
+        if (apk != null) info.applicationInfo.sourceDir = apk.getPath();
+        shadowOf(app.getPackageManager()).installPackage(info);
+    }
+
+    /** A small PNG picture on the emulated external storage. */
+    protected static File storagePicture(String relative) throws Exception {
+        return ffmpeg(new File(Environment.getExternalStorageDirectory(), relative), "-f", "lavfi", "-i",
+                "color=red:s=16x16", "-frames:v", "1");
     }
 
     /** Runs Debian's ffmpeg to make a media file for a test. */

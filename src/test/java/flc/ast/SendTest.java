@@ -3,8 +3,6 @@ package flc.ast;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
@@ -27,7 +25,6 @@ import com.stark.file.transfer.core.TfContactInfo;
 import com.stark.file.transfer.core.Transferable;
 import com.stark.file.transfer.core.TransferableSendManager;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -56,18 +53,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class SendTest extends ScreenCase {
 
-    @After
-    public void closeServer() throws Exception {
-        if (TransferableSendManager.getInstance().getServerSocket() != null) {
-            TransferableSendManager.getInstance().getServerSocket().close();
-        }
-    }
-
     @Test
     public void sendApps() throws Exception {
         File apk = storageFile("apks/demo.apk", "demo apk".getBytes());
-        install("com.example.demo", "Demo", apk);
-        install("com.example.other", "Other", storageFile("apks/other.apk", "other".getBytes()));
+        installApp("com.example.demo", "Demo", apk);
+        installApp("com.example.other", "Other", storageFile("apks/other.apk", "other".getBytes()));
         Activity screen = openSendScreen(R.id.tvApp);
         RecyclerView list = screen.findViewById(R.id.rvList);
         waitFor("apps", () -> list.getAdapter().getItemCount() >= 2);
@@ -75,7 +65,8 @@ public class SendTest extends ScreenCase {
         assertEquals("Send 1", ((TextView) screen.findViewById(R.id.tvSend)).getText().toString());
         assertOffered(send(screen), FileType.APK, "Demo.apk", apk);
         ImageView qr = popupView().findViewById(R.id.iv_qr_code);
-        assertEquals(NetworkUtils.getIPAddress(true), decode(qr));
+        String ip = NetworkUtils.getIPAddress(true);
+        assertEquals(ip.isEmpty() ? "invalid_ip" : ip, decode(qr));
         Bitmap before = ((BitmapDrawable) qr.getDrawable()).getBitmap();
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         settle();
@@ -97,7 +88,7 @@ public class SendTest extends ScreenCase {
 
     @Test
     public void sendPictures() throws Exception {
-        sendMedia(R.id.tvPic, FileType.IMAGE, picture("Pictures/a.png"), picture("Pictures/b.png"));
+        sendMedia(R.id.tvPic, FileType.IMAGE, storagePicture("Pictures/a.png"), storagePicture("Pictures/b.png"));
     }
 
     @Test
@@ -128,8 +119,8 @@ public class SendTest extends ScreenCase {
     @Test
     public void searchAndSend() throws Exception {
         File song = audio("Music/trip_song.mp3");
-        File view = picture("Pictures/trip_view.png");
-        picture("Pictures/home.png");
+        File view = storagePicture("Pictures/trip_view.png");
+        storagePicture("Pictures/home.png");
         HomeActivity home = startHome();
         ((EditText) home.findViewById(R.id.etSearch)).setText("view");
         click(home.findViewById(R.id.ivSearch));
@@ -233,17 +224,6 @@ public class SendTest extends ScreenCase {
         return false;
     }
 
-    private void install(String pkg, String label, File apk) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        info.versionName = "1.0";
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = pkg;
-        info.applicationInfo.nonLocalizedLabel = label;
-        info.applicationInfo.sourceDir = apk.getPath();
-        shadowOf(app.getPackageManager()).installPackage(info);
-    }
-
     private static File storage() {
         return android.os.Environment.getExternalStorageDirectory();
     }
@@ -252,10 +232,6 @@ public class SendTest extends ScreenCase {
         File f = ffmpeg(new File(storage(), rel), "-f", "lavfi", "-i", "sine=d=1");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(f.getPath()), new ShadowMediaPlayer.MediaInfo(600_000, 0));
         return f;
-    }
-
-    private static File picture(String rel) throws Exception {
-        return ffmpeg(new File(storage(), rel), "-f", "lavfi", "-i", "color=red:s=16x16", "-frames:v", "1");
     }
 
     private static String decode(ImageView qr) throws Exception {

@@ -138,7 +138,7 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
                 if (mAudioAdapter != null) {
                     mAudioAdapter.setNewInstance(list);
                 }
-                dismissDialog(500);
+                dismissDialog(500L);
             }
         });
     }
