@@ -42,6 +42,7 @@ public class MediaManagerTest extends ScreenCase {
     private RecyclerView list(Activity screen, int rows) {
         RecyclerView list = screen.findViewById(R.id.rvList);
         waitFor(rows + " rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
+        assertFalse("loading dialog left open", latestDialog().isShowing());
         return list;
     }
 
