@@ -2,17 +2,20 @@ package flc.ast;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.PathUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.stark.picselect.entity.SelectMediaEntity;
 
 import org.junit.Test;
@@ -77,8 +80,8 @@ public class ConversionTest extends ScreenCase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static void playable(File file) {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
+    private static void playable(File file, int durationMs) {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new ShadowMediaPlayer.MediaInfo(durationMs, 0));
     }
 
     /** ffprobe's values of the entries (e.g. "format=format_name"), one a line. */
@@ -95,10 +98,16 @@ public class ConversionTest extends ScreenCase {
         return files == null ? new File[0] : files;
     }
 
-    private static File tone(String name) throws Exception {
-        File file = ffmpeg(storage("Music/" + name), "-f", "lavfi", "-i", "sine=frequency=440:duration=1");
-        playable(file);
-        return file;
+    private static File tone(File out) throws Exception {
+        return ffmpeg(out, "-f", "lavfi", "-i", "sine=frequency=440:duration=1");
+    }
+
+    private static File clip(File out) throws Exception {
+        return ffmpeg(out, "-f", "lavfi", "-i", "testsrc=size=320x240:rate=10", "-t", "1");
+    }
+
+    private static File picture(File out, String size) throws Exception {
+        return ffmpeg(out, "-f", "lavfi", "-i", "color=red:size=" + size, "-frames:v", "1");
     }
 
     /** Taps the first row of the screen's rvList whose item passes the test. */
@@ -115,8 +124,8 @@ public class ConversionTest extends ScreenCase {
 
     @Test
     public void audioConvertsToChosenFormat() throws Exception {
-        tone("beep.mp3");
-        tone("tone.wav");
+        playable(tone(storage("Music/beep.mp3")), 1000);
+        playable(tone(storage("Music/tone.wav")), 1000);
         Activity sel = openEntry(R.id.flAudioFormat);
         clickAudioRow(sel, "beep.mp3");
         click(sel.findViewById(R.id.tvConfirm));
@@ -128,9 +137,13 @@ public class ConversionTest extends ScreenCase {
         click(again.findViewById(R.id.tvConfirm));
         returnResult(again, format);
         assertEquals("tone.wav", text(format, R.id.tvName));
+        click(format.findViewById(R.id.tvName));
+        Dialog rename = latestDialog();
+        ((EditText) rename.findViewById(R.id.etName)).setText("song");
+        click(rename.findViewById(R.id.tvConfirm));
         clickRow(format, R.id.rvFormat, 3);
         click(format.findViewById(R.id.tvStart));
-        File out = new File(changeFolder(), "tone.flac");
+        File out = new File(changeFolder(), "song.flac");
         waitFor("converted audio", out::isFile);
         assertEquals("flac", probe(out, "format=format_name"));
     }
@@ -145,13 +158,14 @@ public class ConversionTest extends ScreenCase {
         click(format.findViewById(R.id.tvStart));
         String error = app.getString(R.string.audio_change_error_tips);
         waitFor("error toast", () -> error.equals(lastToast()));
+        assertFalse(latestDialog().isShowing());
         assertEquals(0, converted().length);
     }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pictureSavesAsPngThenChangedPictureAsWebp() throws Exception {
-        ffmpeg(storage("Pictures/a.png"), "-f", "lavfi", "-i", "color=red:size=64x48", "-frames:v", "1");
+        picture(storage("Pictures/a.png"), "64x48");
         Activity picker = openEntry(R.id.flPicFormat);
         clickRow(picker, R.id.rvList, 0);
         click(picker.findViewById(R.id.tvConfirm));
@@ -160,7 +174,7 @@ public class ConversionTest extends ScreenCase {
         waitFor("png", () -> converted().length == 1);
         assertEquals(64, decodedWidth(converted()[0], "png"));
 
-        ffmpeg(storage("Pictures/b.jpg"), "-f", "lavfi", "-i", "color=blue:size=32x24", "-frames:v", "1");
+        picture(storage("Pictures/b.jpg"), "32x24");
         click(format.findViewById(R.id.ivChangePic));
         Activity again = next(format);
         clickRowWhere(again, item -> ((SelectMediaEntity) item).getPath().endsWith("b.jpg"));
@@ -181,13 +195,16 @@ public class ConversionTest extends ScreenCase {
         return BitmapFactory.decodeFile(file.getPath()).getWidth();
     }
 
-    private Activity pickVideo() throws Exception {
-        File clip = ffmpeg(storage("Movies/clip.mp4"), "-f", "lavfi", "-i", "testsrc=size=320x240:rate=10", "-t", "1",
-                "-pix_fmt", "yuv420p");
-        playable(clip);
+    /** A 320x240 clip the device can play (long: Robolectric's looping player is slow on short ones) and measure. */
+    private static void measurableClip() throws Exception {
+        File clip = clip(storage("Movies/clip.mp4"));
+        playable(clip, 3_600_000);
         DataSource source = DataSource.toDataSource(clip.getPath());
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
+    }
+
+    private Activity pickVideo() {
         Activity picker = openEntry(R.id.tvVideoFormat);
         clickRow(picker, R.id.rvList, 0);
         click(picker.findViewById(R.id.tvConfirm));
@@ -196,6 +213,7 @@ public class ConversionTest extends ScreenCase {
 
     @Test
     public void videoChangesContainerUnderNewName() throws Exception {
+        measurableClip();
         Activity format = pickVideo();
         click(format.findViewById(R.id.tvFormat));
         clickDialogRow(R.id.rvFormat, 2);
@@ -207,10 +225,13 @@ public class ConversionTest extends ScreenCase {
         File out = new File(changeFolder(), "renamed.mkv");
         waitFor("mkv", out::isFile);
         assertEquals("matroska,webm", probe(out, "format=format_name"));
+        click(latestDialog().findViewById(R.id.ivClose));
+        assertTrue(format.isFinishing());
     }
 
     @Test
     public void videoCompressesToSmallerResolution() throws Exception {
+        measurableClip();
         Activity format = pickVideo();
         click(format.findViewById(R.id.tvResolute));
         clickDialogRow(R.id.rvFormat, 4);
@@ -222,10 +243,22 @@ public class ConversionTest extends ScreenCase {
     }
 
     @Test
+    public void videoThatFailsToConvertShowsToastAndClosesProgress() throws Exception {
+        storageFile("Movies/broken.mp4", "not video".getBytes());
+        Activity format = pickVideo();
+        click(format.findViewById(R.id.tvStart));
+        Dialog progress = latestDialog();
+        String error = app.getString(R.string.conv_def);
+        waitFor("error toast", () -> error.equals(lastToast()));
+        assertFalse(progress.isShowing());
+        assertEquals(0, converted().length);
+    }
+
+    @Test
     public void recordsFilterOpenAndDelete() throws Exception {
-        File pic = ffmpeg(new File(changeFolder(), "pic.png"), "-f", "lavfi", "-i", "color=red:size=64x48", "-frames:v", "1");
-        ffmpeg(new File(changeFolder(), "clip.mp4"), "-f", "lavfi", "-i", "testsrc=size=320x240:rate=10", "-t", "1");
-        ffmpeg(new File(changeFolder(), "tone.wav"), "-f", "lavfi", "-i", "sine=frequency=440:duration=1");
+        File pic = picture(new File(changeFolder(), "pic.png"), "64x48");
+        clip(new File(changeFolder(), "clip.mp4"));
+        tone(new File(changeFolder(), "tone.wav"));
         Activity records = openEntry(R.id.ivRecord);
         RecyclerView rows = list(records, R.id.rvList, 3);
         click(records.findViewById(R.id.llClassify));
@@ -244,5 +277,39 @@ public class ConversionTest extends ScreenCase {
         assertFalse(pic.exists());
         waitFor("the rest", () -> rows.getAdapter().getItemCount() == 2);
         assertEquals("All", text(records, R.id.tvTitle));
+    }
+
+    private static int playIcon(View row) {
+        return shadowOf(((ImageView) row.findViewById(R.id.ivPlay)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void recordsPlayAndStopAudio() throws Exception {
+        playable(tone(new File(changeFolder(), "tone.wav")), 60_000);
+        Activity records = openEntry(R.id.ivRecord);
+        RecyclerView rows = list(records, R.id.rvList, 1);
+        assertEquals(R.drawable.azantingz, playIcon(row(rows, 0)));
+        click(row(rows, 0).findViewById(R.id.ivPlay));
+        assertEquals(R.drawable.abofnagz, playIcon(row(rows, 0)));
+        click(row(rows, 0).findViewById(R.id.ivPlay));
+        assertEquals(R.drawable.azantingz, playIcon(row(rows, 0)));
+    }
+
+    @Test
+    public void recordDetailPlaysVideoSharesAndDeletes() throws Exception {
+        File clip = clip(new File(changeFolder(), "clip.mp4"));
+        playable(clip, 3_600_000);
+        Activity records = openEntry(R.id.ivRecord);
+        click(row(list(records, R.id.rvList, 1), 0));
+        Activity detail = next(records);
+        assertEquals(app.getString(R.string.video_text), text(detail, R.id.tvBack));
+        assertTrue(((StandardGSYVideoPlayer) detail.findViewById(R.id.videoPlayer)).isInPlayingState());
+        click(detail.findViewById(R.id.tvShare));
+        Intent share = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("video/mp4", share.getType());
+        click(detail.findViewById(R.id.tvDelete));
+        click(latestDialog().findViewById(R.id.tvConfirm));
+        assertFalse(clip.exists());
+        assertTrue(detail.isFinishing());
     }
 }

@@ -57,7 +57,7 @@ public class AudioFormatActivity extends BaseAc<ActivityAudioFormatBinding> {
         mFormatIngDialog.mSbProgress.setProgress(0);
         String outputPath = FileUtil.generateFilePathByName(
                 "/changeFolder",
-                FileUtils.getFileNameNoExtension(FileUtils.getFileName(mAudioPath)) + mAudioFormatAdapter.getItem(mAudioFormatAdapter.selectedPosition).getSuffix()
+                FileUtils.getFileNameNoExtension(mDataBinding.tvName.getText().toString()) + mAudioFormatAdapter.getItem(mAudioFormatAdapter.selectedPosition).getSuffix()
         );
         RxUtil.create(new RxUtil.Callback<Boolean>() {
             @Override

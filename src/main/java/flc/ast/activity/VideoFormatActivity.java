@@ -302,6 +302,8 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
             @Override
             public void onError(String msg) {
                 dismissDialog();
+                mFormatIngDialog.hasSuccess = true;
+                mFormatIngDialog.dismiss();
                 mDataBinding.h.setEnabled(true);
                 ToastUtils.showShort(R.string.conv_def);
             }
@@ -444,6 +446,8 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
             @Override
             public void onError(String msg) {
                 dismissDialog();
+                mFormatIngDialog.hasSuccess = true;
+                mFormatIngDialog.dismiss();
                 mDataBinding.h.setEnabled(true);
                 ToastUtils.showShort(R.string.conv_def);
             }

@@ -27,7 +27,7 @@ import stark.common.basic.utils.RxUtil;
  */
 public class ChangeRecordAdapter extends BaseDBRVAdapter<File, ItemRvChangeRecordStyleBinding> {
     public boolean paused = false;
-    public int selectedPosition;
+    public int selectedPosition = -1;
 
     public ChangeRecordAdapter() {
         super(R.layout.item_rv_change_record_style, 0);
