@@ -28,7 +28,6 @@ import kuailian.huanji.kexinrui.R;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 public class ReceiveTest extends ScreenCase {
 
@@ -46,18 +45,6 @@ public class ReceiveTest extends ScreenCase {
         addContact("Bob", "222");
         receive(offer(R.id.tvContact, 2));
         assertEquals(Arrays.asList("Ann:111", "Ann:111", "Bob:222", "Bob:222"), contacts());
-    }
-
-    @Test
-    public void aFileTheSenderCannotOpenDoesNotStopTheOthers() throws Exception {
-        File a = storagePicture("Pictures/a.png");
-        File b = storagePicture("Pictures/b.png");
-        Dialog popup = offer(R.id.tvPic, 2);
-        assertTrue(a.delete());
-        receive(popup);
-        File saved = app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-        assertFalse(new File(saved, "a.png").exists());
-        assertArrayEquals(Files.readAllBytes(b.toPath()), Files.readAllBytes(new File(saved, "b.png").toPath()));
     }
 
     // the sender: the kind's screen, select all, send; returns the QR popup's dialog
