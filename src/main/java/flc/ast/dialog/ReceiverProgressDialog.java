@@ -2,6 +2,7 @@ package flc.ast.dialog;
 
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.UriUtils;
@@ -13,6 +14,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.blankj.utilcode.util.Utils;
 import com.stark.file.transfer.core.FileInfo;
 import com.stark.file.transfer.core.TfContactInfo;
 import com.stark.file.transfer.core.Transferable;
@@ -24,6 +26,9 @@ import flc.ast.bean.SendBean;
 import flc.ast.databinding.DialogProgressStyleBinding;
 
 import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -136,7 +141,28 @@ public class ReceiverProgressDialog extends BaseSmartDialog<DialogProgressStyleB
             Uri uri = Uri.parse(fileInfo.getUriStr());
             File file = null;
             if (uri != null) {
-                file = UriUtils.uri2File(uri);
+                file = UriUtils.uri2FileNoCacheCopy(uri);
+                if (file == null) {
+                    // 无法直接得到文件时，复制到缓存目录
+                    Log.d("UriUtils", "copyUri2Cache() called");
+                    InputStream is = null;
+                    try {
+                        is = Utils.getApp().getContentResolver().openInputStream(uri);
+                        file = new File(Utils.getApp().getCacheDir(), "" + System.currentTimeMillis());
+                        FileIOUtils.writeFileFromIS(file.getAbsolutePath(), is);
+                    } catch (FileNotFoundException e) {
+                        e.printStackTrace();
+                        file = null;
+                    } finally {
+                        if (is != null) {
+                            try {
+                                is.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+                }
             }
             mChildBeans.add(new ChildBean(file.getPath()));
             Log.i("fileTransfer", "onSend : fileInfo = " + fileInfo.toString());
