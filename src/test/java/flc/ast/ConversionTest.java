@@ -146,6 +146,8 @@ public class ConversionTest extends ScreenCase {
         File out = new File(changeFolder(), "song.flac");
         waitFor("converted audio", out::isFile);
         assertEquals("flac", probe(out, "format=format_name"));
+        click(latestDialog().findViewById(R.id.ivClose));
+        assertTrue(sel.isFinishing());
     }
 
     @Test
@@ -246,6 +248,7 @@ public class ConversionTest extends ScreenCase {
     public void videoThatFailsToConvertShowsToastAndClosesProgress() throws Exception {
         storageFile("Movies/broken.mp4", "not video".getBytes());
         Activity format = pickVideo();
+        waitFor("preview error", () -> app.getString(R.string.link_error_hint).equals(lastToast()));
         click(format.findViewById(R.id.tvStart));
         Dialog progress = latestDialog();
         String error = app.getString(R.string.conv_def);

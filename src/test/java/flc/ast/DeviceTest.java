@@ -70,6 +70,7 @@ public class DeviceTest extends ScreenCase {
     @Test
     public void appManagerLaunchesATappedApp() {
         Activity screen = openShortcut(5);
+        assertEquals("Phone Switch(1.0)", text(appRow(screen, "Phone Switch").findViewById(R.id.firstTextView)));
         click(appRow(screen, "Notes"));
         Intent launch = shadowOf(app).getNextStartedActivity();
         assertEquals(new ComponentName(NOTES, NOTES + ".Main"), launch.getComponent());

@@ -93,6 +93,7 @@ public class LocalFileTest extends ScreenCase {
     public void renameKeepsTheExtensionAndAFolderGetsNone() {
         enter("Docs");
         Dialog rename = menu("a.txt", R.id.tvRename);
+        assertTrue(popupView().getWidth() > app.getResources().getDisplayMetrics().widthPixels / 2);
         ((EditText) rename.findViewById(R.id.etName)).setText("b");
         click(rename.findViewById(R.id.tvConfirm));
         assertTrue(new File(mRoot, "Docs/b.txt").exists());

@@ -150,7 +150,7 @@ public class AudioFormatActivity extends BaseAc<ActivityAudioFormatBinding> {
         mFormatIngDialog.setListener(new FormatIngDialog.FormatCompleteListener() {
             @Override
             public void onComplete() {
-                ActivityUtils.finishActivity(PicVideoActivity.class);
+                ActivityUtils.finishActivity(SelAudioActivity.class);
                 onBackPressed();
             }
         });

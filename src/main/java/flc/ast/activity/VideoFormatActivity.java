@@ -95,6 +95,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
         });
         mVideoPlayer = mDataBinding.i;
         mVideoPlayer.setUp(mVideoPath, true, "");
+        mVideoPlayer.setVideoAllCallBack(this);
         mVideoPlayer.startPlayLogic();
         mVideoPlayer.setLooping(true);
         mVideoPlayer.getBackButton().setVisibility(View.GONE);
