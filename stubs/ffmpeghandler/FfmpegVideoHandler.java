@@ -21,10 +21,10 @@ public class FfmpegVideoHandler {
     }
 
     // Scales to width x height (rounded down to even sizes, as H.264 needs); MP4 defaults to H.264. A bitRate of
-    // bits per second is applied; the app passes a rate factor (0 or 1), which keeps the encoder's own rate.
+    // bits per second is applied; 0 keeps the encoder's own rate.
     public void compress(String srcPath, int width, int height, int bitRate, VideoHandleCallback cb) {
         String scale = "scale=" + width / 2 * 2 + ":" + height / 2 * 2;
-        if (bitRate > 1) {
+        if (bitRate > 0) {
             run(srcPath, ".mp4", cb, "-vf", scale, "-b:v", String.valueOf(bitRate));
         } else {
             run(srcPath, ".mp4", cb, "-vf", scale);

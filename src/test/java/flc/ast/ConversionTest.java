@@ -197,13 +197,17 @@ public class ConversionTest extends ScreenCase {
         return BitmapFactory.decodeFile(file.getPath()).getWidth();
     }
 
-    /** A 320x240 clip the device can play (long: Robolectric's looping player is slow on short ones) and measure. */
+    /**
+     * A 5 s 320x240 clip that the device can play (long: Robolectric's looping player is slow on short ones) and
+     * measure, reported at 20 kb/s.
+     */
     private static void measurableClip() throws Exception {
-        File clip = clip(storage("Movies/clip.mp4"));
+        File clip = ffmpeg(storage("Movies/clip.mp4"), "-f", "lavfi", "-i", "testsrc=size=320x240:rate=10", "-t", "5");
         playable(clip, 3_600_000);
         DataSource source = DataSource.toDataSource(clip.getPath());
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_BITRATE, "20000");
     }
 
     private Activity pickVideo() {
@@ -238,9 +242,28 @@ public class ConversionTest extends ScreenCase {
         click(format.findViewById(R.id.tvResolute));
         clickDialogRow(R.id.rvFormat, 4);
         assertEquals("480P", text(format, R.id.tvResolute));
+        click(format.findViewById(R.id.tvCodeRate));
+        clickDialogRow(R.id.rvFormat, 0);
         click(format.findViewById(R.id.tvStart));
         File out = new File(changeFolder(), "clip.mp4");
         waitFor("compressed", out::isFile);
+        assertEquals("128\n96", probe(out, "stream=width,height"));
+        // 250kbps is 0.4 of the source rate: 8 kb/s asked; the encoder's own rate here is above 12 kb/s
+        assertTrue(Integer.parseInt(probe(out, "stream=bit_rate")) < 10_000);
+    }
+
+    @Test
+    public void videoCompressedIntoAnotherFormatIsThatFormat() throws Exception {
+        measurableClip();
+        Activity format = pickVideo();
+        click(format.findViewById(R.id.tvFormat));
+        clickDialogRow(R.id.rvFormat, 2);
+        click(format.findViewById(R.id.tvResolute));
+        clickDialogRow(R.id.rvFormat, 4);
+        click(format.findViewById(R.id.tvStart));
+        File out = new File(changeFolder(), "clip.mkv");
+        waitFor("mkv", out::isFile);
+        assertEquals("matroska,webm", probe(out, "format=format_name"));
         assertEquals("128\n96", probe(out, "stream=width,height"));
     }
 

@@ -1,6 +1,7 @@
 package flc.ast;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -28,13 +30,13 @@ public class DeviceTest extends ScreenCase {
     private static final String MAPS = "com.example.maps";
 
     @Before
-    public void installApps() {
+    public void installApps() throws Exception {
         installLauncher(NOTES, "Notes");
         installLauncher(MAPS, "Maps");
     }
 
-    private void installLauncher(String pkg, String label) {
-        installApp(pkg, label, null);
+    private void installLauncher(String pkg, String label) throws Exception {
+        installApp(pkg, label, storageFile("apks/" + pkg + ".apk", label.getBytes()));
         ShadowPackageManager pm = shadowOf(app.getPackageManager());
         ComponentName main = new ComponentName(pkg, pkg + ".Main");
         pm.addActivityIfNotPresent(main);
@@ -81,6 +83,7 @@ public class DeviceTest extends ScreenCase {
         Activity screen = openShortcut(5);
         click(screen.findViewById(R.id.tvEdit));
         click(appRow(screen, "Maps"));
+        int apps = ((RecyclerView) screen.findViewById(R.id.rvList)).getAdapter().getItemCount();
         click(appRow(screen, "Notes"));
         assertTrue(appRow(screen, "Notes").findViewById(R.id.imageView).isSelected());
         assertTrue(!appRow(screen, "Maps").findViewById(R.id.imageView).isSelected());
@@ -91,6 +94,14 @@ public class DeviceTest extends ScreenCase {
         Intent uninstall = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
         assertEquals("package:" + NOTES, uninstall.getDataString());
+        Instrumentation host = ShadowInstrumentation.getInstrumentation();
+        host.callActivityOnPause(screen);
+        shadowOf(app.getPackageManager()).removePackage(NOTES);
+        host.callActivityOnResume(screen);
+        settle();
+        assertEquals(View.GONE, screen.findViewById(R.id.llBottom).getVisibility());
+        assertEquals(apps - 1, ((RecyclerView) screen.findViewById(R.id.rvList)).getAdapter().getItemCount());
+        appRow(screen, "Maps");
     }
 
     @Test

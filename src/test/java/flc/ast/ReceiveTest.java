@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.database.Cursor;
 import android.os.Environment;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.view.KeyEvent;
 import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -45,6 +47,19 @@ public class ReceiveTest extends ScreenCase {
         addContact("Bob", "222");
         receive(offer(R.id.tvContact, 2));
         assertEquals(Arrays.asList("Ann:111", "Ann:111", "Bob:222", "Bob:222"), contacts());
+    }
+
+    @Test
+    public void aStalledSendClosesOnBack() throws Exception {
+        storageFile("Music/long.mp3", new byte[32 << 20]);
+        offer(R.id.tvAudio, 1);
+        try (Socket reader = new Socket("127.0.0.1", TransferableSendManager.PORT)) {
+            waitFor("send progress", () -> latestDialog() instanceof SendProgressDialog);
+            Dialog progress = latestDialog();
+            progress.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            progress.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            assertFalse(progress.isShowing());
+        }
     }
 
     // the sender: the kind's screen, select all, send; returns the QR popup's dialog

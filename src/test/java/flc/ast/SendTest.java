@@ -26,6 +26,7 @@ import com.stark.file.transfer.core.Transferable;
 import com.stark.file.transfer.core.TransferableSendManager;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -42,6 +43,7 @@ import flc.ast.popup.FileSendShowQrPopup;
 import kuailian.huanji.kexinrui.R;
 import stark.common.basic.bean.ContactInfo;
 import stark.common.basic.constant.FileType;
+import transfer.ConnectivityReceiver;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -71,6 +73,11 @@ public class SendTest extends ScreenCase {
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         settle();
         assertNotSame(before, ((BitmapDrawable) qr.getDrawable()).getBitmap());
+        latestDialog().dismiss();
+        settle();
+        for (ShadowApplication.Wrapper w : shadowOf(app).getRegisteredReceivers()) {
+            assertFalse(w.getBroadcastReceiver() instanceof ConnectivityReceiver);
+        }
     }
 
     @Test
@@ -127,6 +134,9 @@ public class SendTest extends ScreenCase {
         Activity screen = next(home);
         RecyclerView list = screen.findViewById(R.id.rvList);
         waitFor("found", () -> list.getAdapter().getItemCount() == 1);
+        ((EditText) screen.findViewById(R.id.etSearchContent)).setText("none");
+        click(screen.findViewById(R.id.ivSearch));
+        waitFor("nothing found", () -> list.getAdapter().getItemCount() == 0);
         ((EditText) screen.findViewById(R.id.etSearchContent)).setText("trip");
         click(screen.findViewById(R.id.ivSearch));
         waitFor("found again", () -> list.getAdapter().getItemCount() == 2);

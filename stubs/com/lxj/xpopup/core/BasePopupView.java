@@ -31,6 +31,10 @@ public abstract class BasePopupView extends FrameLayout {
     protected void onCreate() {
     }
 
+    // Called after the popup is dismissed.
+    protected void onDismiss() {
+    }
+
     // 0 = no limit.
     protected int getMaxWidth() {
         return 0;
@@ -58,6 +62,7 @@ public abstract class BasePopupView extends FrameLayout {
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         mDialog.setContentView(this);
         mDialog.setCanceledOnTouchOutside(popupInfo.dismissOnTouchOutside);
+        mDialog.setOnDismissListener(dialog -> onDismiss());
         Window window = mDialog.getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         if (!popupInfo.hasShadowBg && !popupInfo.hasBlurBg) window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);

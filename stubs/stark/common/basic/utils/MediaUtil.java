@@ -14,6 +14,7 @@ public class MediaUtil {
             retriever.setDataSource(path);
             info.width = toInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
             info.height = toInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+            info.bitrate = toInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
             retriever.release();
         } catch (IOException e) {
             e.printStackTrace();
@@ -28,6 +29,7 @@ public class MediaUtil {
     public static class MediaMetadataInfo {
         private int width;
         private int height;
+        private int bitrate;
 
         public int getWidth() {
             return width;
@@ -35,6 +37,10 @@ public class MediaUtil {
 
         public int getHeight() {
             return height;
+        }
+
+        public int getBitrate() {
+            return bitrate;
         }
     }
 }

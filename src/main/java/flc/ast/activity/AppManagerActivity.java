@@ -129,6 +129,18 @@ public class AppManagerActivity extends BaseAc<ActivityAppManagerBinding> {
 
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Back from the uninstall request: the picked app leaves the list once it is gone.
+        if (mApkAdapter.showCheck && mCurrentIndex < mApkAdapter.getData().size()
+                && TextUtils.isEmpty(AppUtils.getAppPath(mApkAdapter.getItem(mCurrentIndex).pkgName))) {
+            mApkAdapter.remove(mApkAdapter.getItem(mCurrentIndex));
+            mCurrentIndex = 0;
+            cancelEdit();
+        }
+    }
+
     /**
      * 取消编辑
      */

@@ -75,7 +75,7 @@ public class AudioFormatActivity extends BaseAc<ActivityAudioFormatBinding> {
 
                     @Override
                     public void onProgress(final float progress) {
-                        mFormatIngDialog.mSbProgress.setProgress(100);
+                        mFormatIngDialog.mSbProgress.setProgress((int) (progress * 100));
                     }
                 });
             }

@@ -301,6 +301,8 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
 
     private void cancelEdit() {
         setSelectNot();
+        mClickAll = true;
+        mDataBinding.tvSelectAll.setSelected(false);
         mClickEdit = true;
         mDataBinding.tvEdit.setText(R.string.manager_text);
         mAudioAdapter.editMode = false;
@@ -413,8 +415,9 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
         deletePopup.setListener(new DeletePopup.DeleteListener() {
             @Override
             public void onDeleteConfirm() {
-                FileUtils.delete(mAudioAdapter.getItem(position).getPath());
-                mAudioAdapter.remove(position);
+                if (FileUtils.delete(mAudioAdapter.getItem(position).getPath())) {
+                    mAudioAdapter.remove(position);
+                }
             }
         });
         new XPopup.Builder(mContext)

@@ -265,6 +265,8 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
 
     private void cancelEdit() {
         setSelectNot();
+        mClickAll = true;
+        mDataBinding.tvSelectAll.setSelected(false);
         mClickEdit = true;
         mDataBinding.tvEdit.setText(R.string.manager_text);
         mDocAdapter.editMode = false;
@@ -308,7 +310,7 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
         editPopup.setListener(new ChangeFileEditPopup.FileEditListener() {
             @Override
             public void onEditConfirm() {
-                IntentUtil.shareAudio(mContext, mDocAdapter.getItem(position).getPath());
+                IntentUtil.shareFile(mContext, mDocAdapter.getItem(position).getPath());
             }
 
             @Override

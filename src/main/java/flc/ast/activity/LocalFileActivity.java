@@ -54,8 +54,9 @@ public class LocalFileActivity extends BaseAc<ActivityLocalFileBinding> {
 
         File newFile = new File(targetFile.getPath() + File.separator + srcFile.getName());
 
-        FileUtils.copy(srcFile, newFile, null);
-        ToastUtils.showShort(R.string.copy_s);
+        if (FileUtils.copy(srcFile, newFile, null)) {
+            ToastUtils.showShort(R.string.copy_s);
+        }
 
         // The key must be cleared before the refresh below, because getMoveData reads it to hide
         // the copy button. A second tap then has nothing to paste.

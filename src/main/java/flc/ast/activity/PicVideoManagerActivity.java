@@ -154,6 +154,8 @@ public class PicVideoManagerActivity extends BaseAc<ActivityPicVideoManagerBindi
 
     private void cancelEdit() {
         setSelectNot();
+        mClickAll = true;
+        mDataBinding.tvSelectAll.setSelected(false);
         mClickEdit = true;
         mDataBinding.tvEdit.setText(R.string.manager_text);
         mAlbumAdapter.showCheck = false;

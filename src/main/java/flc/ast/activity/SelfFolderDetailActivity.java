@@ -99,7 +99,7 @@ public class SelfFolderDetailActivity extends BaseAc<ActivitySelfFolderDetailBin
         popup.setListener(new ChangeFileEditPopup.FileEditListener() {
             @Override
             public void onEditConfirm() {
-                IntentUtil.shareAudio(mContext, mFolderDocAdapter.getItem(position));
+                IntentUtil.shareFile(mContext, mFolderDocAdapter.getItem(position));
             }
 
             @Override

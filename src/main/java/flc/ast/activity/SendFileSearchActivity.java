@@ -71,6 +71,7 @@ public class SendFileSearchActivity extends BaseAc<ActivitySendFileSearchBinding
                     mDataBinding.rvList.setVisibility(View.VISIBLE);
                     mDataBinding.tvNotData.setVisibility(View.GONE);
                 } else {
+                    mSearchFileAdapter.setList(list);
                     mDataBinding.rvList.setVisibility(View.GONE);
                     mDataBinding.tvNotData.setVisibility(View.VISIBLE);
                 }
@@ -188,6 +189,8 @@ public class SendFileSearchActivity extends BaseAc<ActivitySendFileSearchBinding
         if (v.getId() == R.id.ivSearch) {
             if (!TextUtils.isEmpty(mDataBinding.etSearchContent.getText().toString())) {
                 mContent = mDataBinding.etSearchContent.getText().toString();
+                mSelectAll = true;
+                mDataBinding.tvSelectAll.setSelected(false);
                 if (!CollectionUtils.isEmpty(mSelFileList)) {
                     mSelFileList.clear();
                     SelectionHintUtil.showSelectedCount(mSelFileList,

@@ -403,7 +403,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
 
     private int getMl() {
         float ml = 1.0f;
-        if (mSelMl.equals("250kps")) {
+        if (mSelMl.equals("250kbps")) {
             ml = 0.4f;
         } else if (mSelMl.equals(getString(R.string.kbps_recommend))) {
             ml = 0.6f;
@@ -413,12 +413,13 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
             ml = 1.0f;
         }
 
-        return (int) ml;
+        // The factor scales the source bit rate (0 when it is unknown, which keeps the encoder's own rate).
+        return (int) (ml * MediaUtil.getMediaMetadataInfo(mVideoPath).getBitrate());
     }
 
 
     /**
-     * scale multiplies the source width and height; fileSuffix is used only when saving the result.
+     * scale multiplies the source width and height; fileSuffix names the container of the saved result.
      */
     private void compressVideo(float scale, int bitRate, String fileSuffix) {
         mFormatIngDialog.hasSuccess = false;
@@ -439,6 +440,11 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
 
             @Override
             public void onSuccess(String outputPath) {
+                // The compressed file is then put into the chosen container, so its suffix tells its format.
+                if (!outputPath.endsWith(fileSuffix)) {
+                    ffmpegVideoHandler.changeFormat(outputPath, getVideoFormat(), this);
+                    return;
+                }
                 dismissDialog();
                 mDataBinding.h.setEnabled(true);
                 saveVideo(outputPath, fileSuffix);

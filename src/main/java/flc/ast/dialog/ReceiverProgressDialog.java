@@ -66,6 +66,12 @@ public class ReceiverProgressDialog extends BaseSmartDialog<DialogProgressStyleB
     }
 
     @Override
+    public void onBackPressed() {
+        // Back closes the dialog even before the transfer ends, so a stalled transfer never keeps it up.
+        super.dismiss();
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.dialog_progress_style;
     }
@@ -164,7 +170,9 @@ public class ReceiverProgressDialog extends BaseSmartDialog<DialogProgressStyleB
                     }
                 }
             }
-            mChildBeans.add(new ChildBean(file.getPath()));
+            if (file != null) {
+                mChildBeans.add(new ChildBean(file.getPath()));
+            }
             Log.i("fileTransfer", "onSend : fileInfo = " + fileInfo.toString());
         } else if (transferType == TransferableType.CONTACT) {
             mChildBeans.clear();

@@ -51,7 +51,7 @@ public class RenameStyleDialog extends BaseSmartDialog<DialogInputNameStyle1Bind
         if (id == R.id.tvCancel) {
             dismiss();
         } else if (id == R.id.tvConfirm) {
-            if (!TextUtils.isEmpty(mDataBinding.a.getText().toString())) {
+            if (!TextUtils.isEmpty(mDataBinding.a.getText().toString().trim())) {
                 if (listener != null) {
                     dismiss();
                     listener.renameFile(mDataBinding.a.getText().toString().trim());

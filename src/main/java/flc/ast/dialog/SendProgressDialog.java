@@ -32,6 +32,20 @@ public class SendProgressDialog extends BaseSmartDialog<DialogProgressStyleBindi
     }
 
     @Override
+    public void onBackPressed() {
+        // Back closes the dialog even before the transfer ends, so a stalled transfer never keeps it up.
+        super.dismiss();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // The send manager outlives the dialog: it stops reporting to it once it is closed.
+        TransferableSendManager.getInstance().setSendListener(null);
+        TransferableSendManager.getInstance().setSendListener1(null);
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.dialog_progress_style;
     }

@@ -105,8 +105,12 @@ public abstract class BaseCollectManager<T> {
 
     public void delAll() {
         if (this.collectList.size() > 0) {
+            List<T> removed = new ArrayList<>(this.collectList);
             this.collectList.clear();
             saveCollectList();
+            for (T item : removed) {
+                notifyDelCollect(item);
+            }
         }
     }
 

@@ -90,23 +90,36 @@ public class AddFilePopup extends FullScreenPopupView {
                     if (listener != null) {
                         List<String> paths = selectedPaths;
                         AddFileCallback listener = (AddFileCallback) AddFilePopup.this.listener;
-                        // Copy each selected file into the custom folder and record the copy
-                        for (String sourcePath : paths) {
-                            String targetPath = FileUtil.generateFilePathByName("/selfDefinedFolder", FileUtils.getFileName(FileUtils.getFileName(sourcePath)));
-                            FileUtils.copy(sourcePath, targetPath);
-                            listener.activity.mCurrentList.add(targetPath);
-                        }
-                        listener.activity.mCurrentBean.paths = listener.activity.mCurrentList;
-                        CollectManager.getInstance().updateCollect(SelfFolderDetailActivity.sCurrentFolderBean, listener.activity.mCurrentBean);
-                        SelfFolderDetailActivity.sCurrentFolderBean = listener.activity.mCurrentBean;
-                        listener.activity.mFolderDocAdapter.setList(listener.activity.mCurrentList);
-                        if (!CollectionUtils.isEmpty(listener.activity.mCurrentList)) {
-                            ((ActivitySelfFolderDetailBinding) listener.activity.mDataBinding).rvList.setVisibility(View.VISIBLE);
-                            ((ActivitySelfFolderDetailBinding) listener.activity.mDataBinding).tvNoData.setVisibility(View.GONE);
-                        } else {
-                            ((ActivitySelfFolderDetailBinding) listener.activity.mDataBinding).rvList.setVisibility(View.GONE);
-                            ((ActivitySelfFolderDetailBinding) listener.activity.mDataBinding).tvNoData.setVisibility(View.VISIBLE);
-                        }
+                        // The copies run in the background; the folder is updated once they are done.
+                        RxUtil.create(new RxUtil.Callback<List<String>>() {
+                            @Override
+                            public void doBackground(ObservableEmitter<List<String>> emitter) {
+                                List<String> copies = new ArrayList<>();
+                                // Copy each selected file into the custom folder and record the copy
+                                for (String sourcePath : paths) {
+                                    String targetPath = FileUtil.generateFilePathByName("/selfDefinedFolder", FileUtils.getFileName(FileUtils.getFileName(sourcePath)));
+                                    FileUtils.copy(sourcePath, targetPath);
+                                    copies.add(targetPath);
+                                }
+                                emitter.onNext(copies);
+                            }
+
+                            @Override
+                            public void accept(List<String> copies) {
+                                listener.activity.mCurrentList.addAll(copies);
+                                listener.activity.mCurrentBean.paths = listener.activity.mCurrentList;
+                                CollectManager.getInstance().updateCollect(SelfFolderDetailActivity.sCurrentFolderBean, listener.activity.mCurrentBean);
+                                SelfFolderDetailActivity.sCurrentFolderBean = listener.activity.mCurrentBean;
+                                listener.activity.mFolderDocAdapter.setList(listener.activity.mCurrentList);
+                                if (!CollectionUtils.isEmpty(listener.activity.mCurrentList)) {
+                                    ((ActivitySelfFolderDetailBinding) listener.activity.mDataBinding).rvList.setVisibility(View.VISIBLE);
+                                    ((ActivitySelfFolderDetailBinding) listener.activity.mDataBinding).tvNoData.setVisibility(View.GONE);
+                                } else {
+                                    ((ActivitySelfFolderDetailBinding) listener.activity.mDataBinding).rvList.setVisibility(View.GONE);
+                                    ((ActivitySelfFolderDetailBinding) listener.activity.mDataBinding).tvNoData.setVisibility(View.VISIBLE);
+                                }
+                            }
+                        });
                     }
                 }
             }

@@ -76,8 +76,8 @@ public class FileSendShowQrPopup extends CenterPopupView {
         }
         qrImageView = binding.qrImage;
         setQrImage(qrImageView);
-        // The null check registers the receiver at most once per instance, even if onCreate runs
-        // again.
+        // The null check registers the receiver at most once while the popup is shown; onDismiss
+        // unregisters it.
         if (networkReceiver == null) {
             networkReceiver = new ConnectivityReceiver(this);
             IntentFilter intentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
@@ -93,6 +93,13 @@ public class FileSendShowQrPopup extends CenterPopupView {
             }
         });
         RxUtil.create(new QrServerTask(this));
+    }
+
+    @Override
+    protected void onDismiss() {
+        super.onDismiss();
+        getContext().unregisterReceiver(networkReceiver);
+        networkReceiver = null;
     }
 
     public final void setQrImage(ImageView qrImageView) {

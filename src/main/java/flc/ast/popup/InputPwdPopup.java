@@ -84,8 +84,8 @@ public class InputPwdPopup extends CenterPopupView {
                         passLayout.passList.clear();
                         passLayout.inputCount = 0;
                     }
-                    binding.tvHint.setTextColor(Color.parseColor("#ffffff"));
-                    binding.passLayout.setmTxtInputColor(Color.parseColor("#ffffff"));
+                    binding.tvHint.setTextColor(Color.parseColor("#000000"));
+                    binding.passLayout.setmTxtInputColor(Color.parseColor("#5D56E8"));
                     binding.tvHint.setText(R.string.input_6_password_hint);
                 }
             }
