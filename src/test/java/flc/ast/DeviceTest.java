@@ -54,7 +54,7 @@ public class DeviceTest extends ScreenCase {
         waitFor("apps", () -> list.getAdapter().getItemCount() > 0);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             View row = row(list, i);
-            if (text(row.findViewById(R.id.firstTextView)).startsWith(label + "(")) return row;
+            if (text(row.findViewById(R.id.tvAppName)).startsWith(label + "(")) return row;
         }
         throw new AssertionError("no row for " + label);
     }
@@ -72,7 +72,7 @@ public class DeviceTest extends ScreenCase {
     @Test
     public void appManagerLaunchesATappedApp() {
         Activity screen = openShortcut(5);
-        assertEquals("Phone Switch(1.0)", text(appRow(screen, "Phone Switch").findViewById(R.id.firstTextView)));
+        assertEquals("Phone Switch(1.0)", text(appRow(screen, "Phone Switch").findViewById(R.id.tvAppName)));
         click(appRow(screen, "Notes"));
         Intent launch = shadowOf(app).getNextStartedActivity();
         assertEquals(new ComponentName(NOTES, NOTES + ".Main"), launch.getComponent());
@@ -85,8 +85,8 @@ public class DeviceTest extends ScreenCase {
         click(appRow(screen, "Maps"));
         int apps = ((RecyclerView) screen.findViewById(R.id.rvList)).getAdapter().getItemCount();
         click(appRow(screen, "Notes"));
-        assertTrue(appRow(screen, "Notes").findViewById(R.id.imageView).isSelected());
-        assertTrue(!appRow(screen, "Maps").findViewById(R.id.imageView).isSelected());
+        assertTrue(appRow(screen, "Notes").findViewById(R.id.ivSelect).isSelected());
+        assertTrue(!appRow(screen, "Maps").findViewById(R.id.ivSelect).isSelected());
         click(screen.findViewById(R.id.tvDelete));
         assertEquals(app.getString(R.string.uninstall_app_tips), text(latestDialog().findViewById(R.id.tvDesc)));
         click(latestDialog().findViewById(R.id.tvConfirm));

@@ -96,12 +96,12 @@ public class PicVideoActivity extends BaseAc<ActivityPicVideoBinding> {
             @Override
             public void accept(List<SelectMediaEntity> list) {
                 if (!CollectionUtils.isEmpty(list)) {
-                    mDataBinding.e.setVisibility(View.GONE);
-                    mDataBinding.c.setVisibility(View.VISIBLE);
+                    mDataBinding.tvNotData.setVisibility(View.GONE);
+                    mDataBinding.rvList.setVisibility(View.VISIBLE);
                     mAlbumAdapter.setList(list);
                 } else {
-                    mDataBinding.e.setVisibility(View.VISIBLE);
-                    mDataBinding.c.setVisibility(View.GONE);
+                    mDataBinding.tvNotData.setVisibility(View.VISIBLE);
+                    mDataBinding.rvList.setVisibility(View.GONE);
                 }
                 dismissDialog(500L);
             }
@@ -115,14 +115,14 @@ public class PicVideoActivity extends BaseAc<ActivityPicVideoBinding> {
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.b);
+        getStartEvent1(mDataBinding.rlContainer1);
         mEnterType = getIntent().getIntExtra("pos", 0);
         setTitle();
         mClickAll = true;
-        mDataBinding.h.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
+        mDataBinding.tvTitle.setOnClickListener(this);
+        mDataBinding.tvSend.setOnClickListener(this);
+        mDataBinding.tvSelectAll.setOnClickListener(this);
+        mDataBinding.tvConfirm.setOnClickListener(this);
     }
 
     private void setTitle() {
@@ -130,38 +130,38 @@ public class PicVideoActivity extends BaseAc<ActivityPicVideoBinding> {
         switch (mEnterType) {
             case 1:
                 mAlbumAdapter.isVideo = false;
-                mDataBinding.h.setText(R.string.pic_transfer_text);
+                mDataBinding.tvTitle.setText(R.string.pic_transfer_text);
                 mSelList = new ArrayList<>();
                 mChildBeans = new ArrayList<>();
-                mDataBinding.d.setVisibility(View.GONE);
+                mDataBinding.tvConfirm.setVisibility(View.GONE);
                 break;
             case 2:
                 mAlbumAdapter.isVideo = true;
-                mDataBinding.h.setText(R.string.video_transfer_text);
+                mDataBinding.tvTitle.setText(R.string.video_transfer_text);
                 mSelList = new ArrayList<>();
                 mChildBeans = new ArrayList<>();
-                mDataBinding.d.setVisibility(View.GONE);
+                mDataBinding.tvConfirm.setVisibility(View.GONE);
                 break;
             case 3:
                 mAlbumAdapter.isVideo = true;
-                mDataBinding.h.setText(R.string.choose_video_text);
-                mDataBinding.f.setVisibility(View.GONE);
-                mDataBinding.d.setVisibility(View.VISIBLE);
-                mDataBinding.d.setOnClickListener(this);
-                mDataBinding.a.setVisibility(View.GONE);
+                mDataBinding.tvTitle.setText(R.string.choose_video_text);
+                mDataBinding.tvSelectAll.setVisibility(View.GONE);
+                mDataBinding.tvConfirm.setVisibility(View.VISIBLE);
+                mDataBinding.tvConfirm.setOnClickListener(this);
+                mDataBinding.llBottom.setVisibility(View.GONE);
                 break;
             case 4:
             case 5:
                 mAlbumAdapter.isVideo = false;
-                mDataBinding.h.setText(R.string.choose_pic_text);
-                mDataBinding.f.setVisibility(View.GONE);
-                mDataBinding.d.setVisibility(View.VISIBLE);
-                mDataBinding.d.setOnClickListener(this);
-                mDataBinding.a.setVisibility(View.GONE);
+                mDataBinding.tvTitle.setText(R.string.choose_pic_text);
+                mDataBinding.tvSelectAll.setVisibility(View.GONE);
+                mDataBinding.tvConfirm.setVisibility(View.VISIBLE);
+                mDataBinding.tvConfirm.setOnClickListener(this);
+                mDataBinding.llBottom.setVisibility(View.GONE);
                 break;
         }
-        mDataBinding.c.setLayoutManager(new GridLayoutManager(mContext, 3));
-        mDataBinding.c.setAdapter(mAlbumAdapter);
+        mDataBinding.rvList.setLayoutManager(new GridLayoutManager(mContext, 3));
+        mDataBinding.rvList.setAdapter(mAlbumAdapter);
         mAlbumAdapter.setOnItemClickListener(this);
     }
 
@@ -190,17 +190,17 @@ public class PicVideoActivity extends BaseAc<ActivityPicVideoBinding> {
         }
         if (have) {
             mClickAll = true;
-            mDataBinding.f.setSelected(false);
+            mDataBinding.tvSelectAll.setSelected(false);
         } else {
             mClickAll = false;
-            mDataBinding.f.setSelected(true);
+            mDataBinding.tvSelectAll.setSelected(true);
         }
     }
 
     private void unSelectAllFile() {
         mSelList.clear();
         mClickAll = true;
-        mDataBinding.f.setSelected(false);
+        mDataBinding.tvSelectAll.setSelected(false);
         for (SelectMediaEntity albumListBean : mAlbumAdapter.getData()) {
             albumListBean.setChecked(false);
         }
@@ -209,7 +209,7 @@ public class PicVideoActivity extends BaseAc<ActivityPicVideoBinding> {
     private void selectAllFile() {
         mClickAll = false;
         mSelList.clear();
-        mDataBinding.f.setSelected(true);
+        mDataBinding.tvSelectAll.setSelected(true);
         for (SelectMediaEntity albumListBean : mAlbumAdapter.getData()) {
             albumListBean.setChecked(true);
             mSelList.add(albumListBean.getPath());
@@ -299,7 +299,7 @@ public class PicVideoActivity extends BaseAc<ActivityPicVideoBinding> {
                         unSelectAllFile();
                     }
                     mAlbumAdapter.notifyDataSetChanged();
-                    SelectionHintUtil.showSelectedCount(mSelList, new StringBuilder().append(getString(R.string.transfer_left_hint)), "", mDataBinding.g);
+                    SelectionHintUtil.showSelectedCount(mSelList, new StringBuilder().append(getString(R.string.transfer_left_hint)), "", mDataBinding.tvSend);
                 } else {
                     ToastUtils.showShort(getString(R.string.no_data_modify_hint));
                 }
@@ -341,7 +341,7 @@ public class PicVideoActivity extends BaseAc<ActivityPicVideoBinding> {
                         iterator.remove();
                     }
                 }
-                SelectionHintUtil.showSelectedCount(mSelList, new StringBuilder().append(getString(R.string.send_text)), "", mDataBinding.g);
+                SelectionHintUtil.showSelectedCount(mSelList, new StringBuilder().append(getString(R.string.send_text)), "", mDataBinding.tvSend);
             } else {
                 mAlbumAdapter.getItem(position).setChecked(true);
                 mAlbumAdapter.notifyDataSetChanged();
@@ -351,7 +351,7 @@ public class PicVideoActivity extends BaseAc<ActivityPicVideoBinding> {
                 }
                 if (!have) mSelList.add(mAlbumAdapter.getItem(position).getPath());
 
-                SelectionHintUtil.showSelectedCount(mSelList, new StringBuilder().append(getString(R.string.send_text)), "", mDataBinding.g);
+                SelectionHintUtil.showSelectedCount(mSelList, new StringBuilder().append(getString(R.string.send_text)), "", mDataBinding.tvSend);
             }
             hasSelectAll();
         } else {

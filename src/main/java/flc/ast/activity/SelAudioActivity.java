@@ -71,12 +71,12 @@ public class SelAudioActivity extends BaseAc<ActivitySelAudioBinding> {
         });
 
         mSelIndex = 0;
-        mDataBinding.textView.setOnClickListener(this);
-        mDataBinding.stkTextView.setOnClickListener(this);
-        mDataBinding.recycleView.setLayoutManager(new LinearLayoutManager(mContext));
+        mDataBinding.tvBack.setOnClickListener(this);
+        mDataBinding.tvConfirm.setOnClickListener(this);
+        mDataBinding.rvList.setLayoutManager(new LinearLayoutManager(mContext));
         mAudioAdapter = new AudioAdapter();
         mAudioAdapter.selectedPosition = -1;
-        mDataBinding.recycleView.setAdapter(mAudioAdapter);
+        mDataBinding.rvList.setAdapter(mAudioAdapter);
         mAudioAdapter.addChildClickViewIds(R.id.ivPlay);
         mAudioAdapter.setOnItemChildClickListener(this);
         mAudioAdapter.setOnItemClickListener(this);
@@ -101,12 +101,12 @@ public class SelAudioActivity extends BaseAc<ActivitySelAudioBinding> {
             public void accept(List mediaItems) {
                 dismissDialog();
                 if (mediaItems == null || mediaItems.size() == 0) {
-                    mDataBinding.recycleView.setVisibility(View.GONE);
-                    mDataBinding.secondTextView.setVisibility(View.VISIBLE);
-                    mDataBinding.secondTextView.setText(R.string.no_data);
+                    mDataBinding.rvList.setVisibility(View.GONE);
+                    mDataBinding.tvNotData.setVisibility(View.VISIBLE);
+                    mDataBinding.tvNotData.setText(R.string.no_data);
                 } else {
-                    mDataBinding.recycleView.setVisibility(View.VISIBLE);
-                    mDataBinding.secondTextView.setVisibility(View.GONE);
+                    mDataBinding.rvList.setVisibility(View.VISIBLE);
+                    mDataBinding.tvNotData.setVisibility(View.GONE);
                 }
                 if (mAudioAdapter != null) {
                     mAudioAdapter.setNewInstance(mediaItems);

@@ -69,21 +69,21 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.a);
+        getStartEvent1(mDataBinding.rlEv1Container);
         mVideoPath = getIntent().getStringExtra("path");
         // The selections start from the source file: its suffix, its name without suffix and the
         // default label for the three encoding options. The check in onClickCallback compares
         // against that default label.
         mSelFormat = FileUtils.getFileExtension(mVideoPath);
         mNewName = FileUtils.getFileNameNoExtension(mVideoPath);
-        mDataBinding.f.setText(mNewName);
+        mDataBinding.tvName.setText(mNewName);
         mSelFbl = getString(R.string.def_video_format);
-        mDataBinding.g.setText(mSelFbl);
+        mDataBinding.tvResolute.setText(mSelFbl);
         mSelMl = getString(R.string.def_video_format);
-        mDataBinding.c.setText(mSelMl);
+        mDataBinding.tvCodeRate.setText(mSelMl);
         mSelZl = getString(R.string.def_video_format);
-        mDataBinding.e.setText(mSelZl);
-        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.tvFrameRate.setText(mSelZl);
+        mDataBinding.tvBack.setOnClickListener(this);
         mFormatIngDialog = new FormatIngDialog(mContext);
         // When the completion dialog finishes, the screen closes.
         mFormatIngDialog.setListener(new FormatIngDialog.FormatCompleteListener() {
@@ -93,23 +93,23 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
                 onBackPressed();
             }
         });
-        mVideoPlayer = mDataBinding.i;
+        mVideoPlayer = mDataBinding.videoPlayer;
         mVideoPlayer.setUp(mVideoPath, true, "");
         mVideoPlayer.setVideoAllCallBack(this);
         mVideoPlayer.startPlayLogic();
         mVideoPlayer.setLooping(true);
         mVideoPlayer.getBackButton().setVisibility(View.GONE);
         mVideoPlayer.getFullscreenButton().setVisibility(View.GONE);
-        mDataBinding.d.setText(FileUtils.getFileExtension(mVideoPath));
-        mDataBinding.g.setSelected(true);
-        mDataBinding.c.setSelected(true);
-        mDataBinding.d.setSelected(true);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.h.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
+        mDataBinding.tvFormat.setText(FileUtils.getFileExtension(mVideoPath));
+        mDataBinding.tvResolute.setSelected(true);
+        mDataBinding.tvCodeRate.setSelected(true);
+        mDataBinding.tvFormat.setSelected(true);
+        mDataBinding.tvFormat.setOnClickListener(this);
+        mDataBinding.tvResolute.setOnClickListener(this);
+        mDataBinding.tvCodeRate.setOnClickListener(this);
+        mDataBinding.tvFrameRate.setOnClickListener(this);
+        mDataBinding.tvStart.setOnClickListener(this);
+        mDataBinding.tvName.setOnClickListener(this);
     }
 
     @Override
@@ -154,7 +154,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
             @Override
             public void renameFile(String name) {
                 mNewName = name;
-                mDataBinding.f.setText(name);
+                mDataBinding.tvName.setText(name);
             }
         });
         renameStyleDialog.show();
@@ -168,7 +168,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
         formatDialog.setListener(new FormatDialog.FormatSelectListener() {
             @Override
             public void onSelect(String content) {
-                mDataBinding.g.setText(content);
+                mDataBinding.tvResolute.setText(content);
                 mSelFbl = content;
             }
         });
@@ -182,7 +182,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
         formatDialog.setListener(new FormatDialog.FormatSelectListener() {
             @Override
             public void onSelect(String content) {
-                mDataBinding.e.setText(content);
+                mDataBinding.tvFrameRate.setText(content);
                 mSelZl = content;
             }
         });
@@ -196,7 +196,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
         formatDialog.setListener(new FormatDialog.FormatSelectListener() {
             @Override
             public void onSelect(String content) {
-                mDataBinding.d.setText(content);
+                mDataBinding.tvFormat.setText(content);
                 mSelFormat = content;
             }
         });
@@ -210,7 +210,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
         formatDialog.setListener(new FormatDialog.FormatSelectListener() {
             @Override
             public void onSelect(String content) {
-                mDataBinding.c.setText(content);
+                mDataBinding.tvCodeRate.setText(content);
                 mSelMl = content;
             }
         });
@@ -246,7 +246,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
     private void startConvert() {
         // The name is re-read from the field at start and trimmed, so a name of only spaces counts
         // as empty and stops the conversion.
-        mNewName = mDataBinding.f.getText().toString().trim();
+        mNewName = mDataBinding.tvName.getText().toString().trim();
         if (TextUtils.isEmpty(mNewName)) {
             ToastUtils.showShort(R.string.please_input_file_name);
             return;
@@ -269,7 +269,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
         }
 
         //执行压缩操作
-        mDataBinding.h.setEnabled(false);
+        mDataBinding.tvStart.setEnabled(false);
         compressVideo(getFbl(), getMl(), getFormat());
     }
 
@@ -296,7 +296,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
             @Override
             public void onSuccess(String outputPath) {
                 dismissDialog();
-                mDataBinding.h.setEnabled(true);
+                mDataBinding.tvStart.setEnabled(true);
                 saveFormatVideo(outputPath);
             }
 
@@ -305,7 +305,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
                 dismissDialog();
                 mFormatIngDialog.hasSuccess = true;
                 mFormatIngDialog.dismiss();
-                mDataBinding.h.setEnabled(true);
+                mDataBinding.tvStart.setEnabled(true);
                 ToastUtils.showShort(R.string.conv_def);
             }
         });
@@ -446,7 +446,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
                     return;
                 }
                 dismissDialog();
-                mDataBinding.h.setEnabled(true);
+                mDataBinding.tvStart.setEnabled(true);
                 saveVideo(outputPath, fileSuffix);
             }
 
@@ -455,7 +455,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
                 dismissDialog();
                 mFormatIngDialog.hasSuccess = true;
                 mFormatIngDialog.dismiss();
-                mDataBinding.h.setEnabled(true);
+                mDataBinding.tvStart.setEnabled(true);
                 ToastUtils.showShort(R.string.conv_def);
             }
         });

@@ -30,16 +30,16 @@ public class ApkManagerAdapter extends BaseDBRVAdapter<ApkBean, ItemRvAppManager
     public void convert(@NonNull BaseDataBindingHolder<ItemRvAppManagerStyleBinding> holder, ApkBean bean) {
         super.convert(holder, bean);
         ItemRvAppManagerStyleBinding binding = holder.getDataBinding();
-        binding.roundImageView.setImageDrawable(AppUtils.getAppIcon(bean.pkgName));
-        binding.firstTextView.setText(AppUtils.getAppName(bean.pkgName) + "(" + AppUtils.getAppVersionName(bean.pkgName) + ")");
-        binding.secondTextView.setText(FileUtils.getSize(AppUtils.getAppPath(bean.pkgName)));
-        binding.imageView.setSelected(bean.isSelected());
+        binding.ivAppIcon.setImageDrawable(AppUtils.getAppIcon(bean.pkgName));
+        binding.tvAppName.setText(AppUtils.getAppName(bean.pkgName) + "(" + AppUtils.getAppVersionName(bean.pkgName) + ")");
+        binding.tvAppSize.setText(FileUtils.getSize(AppUtils.getAppPath(bean.pkgName)));
+        binding.ivSelect.setSelected(bean.isSelected());
         if (showCheck) {
-            binding.imageView.setVisibility(View.VISIBLE);
-            binding.imageView.setSelected(bean.isSelected());
+            binding.ivSelect.setVisibility(View.VISIBLE);
+            binding.ivSelect.setSelected(bean.isSelected());
         } else {
             // GONE removes the icon's space, so rows reflow when selection mode ends.
-            binding.imageView.setVisibility(View.GONE);
+            binding.ivSelect.setVisibility(View.GONE);
         }
     }
 }

@@ -12,31 +12,31 @@ import stark.common.basic.view.container.StkRelativeLayout;
 
 public abstract class ActivityPicVideoBinding extends ViewDataBinding {
     @NonNull
-    public final LinearLayout a;
+    public final LinearLayout llBottom;
     @NonNull
-    public final StkRelativeLayout b;
+    public final StkRelativeLayout rlContainer1;
     @NonNull
-    public final StkRecycleView c;
+    public final StkRecycleView rvList;
     @NonNull
-    public final TextView d;
+    public final TextView tvConfirm;
     @NonNull
-    public final TextView e;
+    public final TextView tvNotData;
     @NonNull
-    public final TextView f;
+    public final TextView tvSelectAll;
     @NonNull
-    public final TextView g;
+    public final TextView tvSend;
     @NonNull
-    public final TextView h;
+    public final TextView tvTitle;
 
-    public ActivityPicVideoBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout a, StkRelativeLayout b, StkRecycleView c, TextView d, TextView e, TextView f, TextView g, TextView h) {
+    public ActivityPicVideoBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout llBottom, StkRelativeLayout rlContainer1, StkRecycleView rvList, TextView tvConfirm, TextView tvNotData, TextView tvSelectAll, TextView tvSend, TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
+        this.llBottom = llBottom;
+        this.rlContainer1 = rlContainer1;
+        this.rvList = rvList;
+        this.tvConfirm = tvConfirm;
+        this.tvNotData = tvNotData;
+        this.tvSelectAll = tvSelectAll;
+        this.tvSend = tvSend;
+        this.tvTitle = tvTitle;
     }
 }

@@ -11,19 +11,19 @@ import stark.common.basic.view.container.StkRecycleView;
 
 public abstract class ActivitySelAudioBinding extends ViewDataBinding {
     @NonNull
-    public final StkRecycleView recycleView;
+    public final StkRecycleView rvList;
     @NonNull
-    public final TextView secondTextView;
+    public final TextView tvNotData;
     @NonNull
-    public final StkTextView stkTextView;
+    public final StkTextView tvConfirm;
     @NonNull
-    public final TextView textView;
+    public final TextView tvBack;
 
-    public ActivitySelAudioBinding(Object _bindingComponent, View _root, int _localFieldCount, StkRecycleView recycleView, TextView secondTextView, StkTextView stkTextView, TextView textView) {
+    public ActivitySelAudioBinding(Object _bindingComponent, View _root, int _localFieldCount, StkRecycleView rvList, TextView tvNotData, StkTextView tvConfirm, TextView tvBack) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.recycleView = recycleView;
-        this.secondTextView = secondTextView;
-        this.stkTextView = stkTextView;
-        this.textView = textView;
+        this.rvList = rvList;
+        this.tvNotData = tvNotData;
+        this.tvConfirm = tvConfirm;
+        this.tvBack = tvBack;
     }
 }

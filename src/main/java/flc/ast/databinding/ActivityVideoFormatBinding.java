@@ -13,34 +13,34 @@ import stark.common.basic.view.StkTextView;
 
 public abstract class ActivityVideoFormatBinding extends ViewDataBinding {
     @NonNull
-    public final RelativeLayout a;
+    public final RelativeLayout rlEv1Container;
     @NonNull
-    public final TextView b;
+    public final TextView tvBack;
     @NonNull
-    public final TextView c;
+    public final TextView tvCodeRate;
     @NonNull
-    public final TextView d;
+    public final TextView tvFormat;
     @NonNull
-    public final TextView e;
+    public final TextView tvFrameRate;
     @NonNull
-    public final TextView f;
+    public final TextView tvName;
     @NonNull
-    public final TextView g;
+    public final TextView tvResolute;
     @NonNull
-    public final StkTextView h;
+    public final StkTextView tvStart;
     @NonNull
-    public final StandardGSYVideoPlayer i;
+    public final StandardGSYVideoPlayer videoPlayer;
 
-    public ActivityVideoFormatBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout a, TextView b, TextView c, TextView d, TextView e, TextView f, TextView g, StkTextView h, StandardGSYVideoPlayer i) {
+    public ActivityVideoFormatBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout rlEv1Container, TextView tvBack, TextView tvCodeRate, TextView tvFormat, TextView tvFrameRate, TextView tvName, TextView tvResolute, StkTextView tvStart, StandardGSYVideoPlayer videoPlayer) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
+        this.rlEv1Container = rlEv1Container;
+        this.tvBack = tvBack;
+        this.tvCodeRate = tvCodeRate;
+        this.tvFormat = tvFormat;
+        this.tvFrameRate = tvFrameRate;
+        this.tvName = tvName;
+        this.tvResolute = tvResolute;
+        this.tvStart = tvStart;
+        this.videoPlayer = videoPlayer;
     }
 }

@@ -9,19 +9,19 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class DialogInputNameStyle1Binding extends ViewDataBinding {
     @NonNull
-    public final EditText a;
+    public final EditText etName;
     @NonNull
-    public final TextView b;
+    public final TextView tvCancel;
     @NonNull
-    public final TextView c;
+    public final TextView tvConfirm;
     @NonNull
-    public final TextView d;
+    public final TextView tvSuffix;
 
-    public DialogInputNameStyle1Binding(Object _bindingComponent, View _root, int _localFieldCount, EditText a, TextView b, TextView c, TextView d) {
+    public DialogInputNameStyle1Binding(Object _bindingComponent, View _root, int _localFieldCount, EditText etName, TextView tvCancel, TextView tvConfirm, TextView tvSuffix) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
+        this.etName = etName;
+        this.tvCancel = tvCancel;
+        this.tvConfirm = tvConfirm;
+        this.tvSuffix = tvSuffix;
     }
 }

@@ -9,13 +9,13 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class DialogProgressStyleBinding extends ViewDataBinding {
     @NonNull
-    public final ProgressBar a;
+    public final ProgressBar progressBar;
     @NonNull
-    public final TextView b;
+    public final TextView tvTitle;
 
-    public DialogProgressStyleBinding(Object _bindingComponent, View _root, int _localFieldCount, ProgressBar a, TextView b) {
+    public DialogProgressStyleBinding(Object _bindingComponent, View _root, int _localFieldCount, ProgressBar progressBar, TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = a;
-        this.b = b;
+        this.progressBar = progressBar;
+        this.tvTitle = tvTitle;
     }
 }

@@ -9,28 +9,28 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class DialogSetPwdStyleBinding extends ViewDataBinding {
     @NonNull
-    public final EditText a;
+    public final EditText etAnswer;
     @NonNull
-    public final EditText b;
+    public final EditText etPassword;
     @NonNull
-    public final EditText c;
+    public final EditText etPasswordConfirm;
     @NonNull
-    public final TextView d;
+    public final TextView ivChange;
     @NonNull
-    public final TextView e;
+    public final TextView tvCancel;
     @NonNull
-    public final TextView f;
+    public final TextView tvConfirm;
     @NonNull
-    public final TextView g;
+    public final TextView tvProblem;
 
-    public DialogSetPwdStyleBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText a, EditText b, EditText c, TextView d, TextView e, TextView f, TextView g) {
+    public DialogSetPwdStyleBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText etAnswer, EditText etPassword, EditText etPasswordConfirm, TextView ivChange, TextView tvCancel, TextView tvConfirm, TextView tvProblem) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
+        this.etAnswer = etAnswer;
+        this.etPassword = etPassword;
+        this.etPasswordConfirm = etPasswordConfirm;
+        this.ivChange = ivChange;
+        this.tvCancel = tvCancel;
+        this.tvConfirm = tvConfirm;
+        this.tvProblem = tvProblem;
     }
 }

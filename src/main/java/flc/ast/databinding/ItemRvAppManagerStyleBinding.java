@@ -11,19 +11,19 @@ import stark.common.basic.view.RoundImageView;
 
 public abstract class ItemRvAppManagerStyleBinding extends ViewDataBinding {
     @NonNull
-    public final TextView firstTextView;
+    public final TextView tvAppName;
     @NonNull
-    public final ImageView imageView;
+    public final ImageView ivSelect;
     @NonNull
-    public final RoundImageView roundImageView;
+    public final RoundImageView ivAppIcon;
     @NonNull
-    public final TextView secondTextView;
+    public final TextView tvAppSize;
 
-    public ItemRvAppManagerStyleBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView firstTextView, ImageView imageView, RoundImageView roundImageView, TextView secondTextView) {
+    public ItemRvAppManagerStyleBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvAppName, ImageView ivSelect, RoundImageView ivAppIcon, TextView tvAppSize) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstTextView = firstTextView;
-        this.imageView = imageView;
-        this.roundImageView = roundImageView;
-        this.secondTextView = secondTextView;
+        this.tvAppName = tvAppName;
+        this.ivSelect = ivSelect;
+        this.ivAppIcon = ivAppIcon;
+        this.tvAppSize = tvAppSize;
     }
 }

@@ -22,10 +22,10 @@ public class ItemRvAppManagerStyleBindingImpl extends ItemRvAppManagerStyleBindi
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.firstTextView, 1);
-        sViewsWithIds.put(R.id.imageView, 2);
-        sViewsWithIds.put(R.id.roundImageView, 3);
-        sViewsWithIds.put(R.id.secondTextView, 4);
+        sViewsWithIds.put(R.id.tvAppName, 1);
+        sViewsWithIds.put(R.id.ivSelect, 2);
+        sViewsWithIds.put(R.id.ivAppIcon, 3);
+        sViewsWithIds.put(R.id.tvAppSize, 4);
     }
 
     public long mDirtyFlags = -1;

@@ -79,7 +79,7 @@ public class ReceiverProgressDialog extends BaseSmartDialog<DialogProgressStyleB
     @Override
     public void initView(View view) {
         mChildBeans = new ArrayList<>();
-        mDataBinding.b.setText(R.string.receiver_file_hint);
+        mDataBinding.tvTitle.setText(R.string.receiver_file_hint);
         TransferableReceiveManager transferableReceiveManager = TransferableReceiveManager.getInstance();
         transferableReceiveManager.setListener(this);
         transferableReceiveManager.connectSender(serverIp);
@@ -87,12 +87,12 @@ public class ReceiverProgressDialog extends BaseSmartDialog<DialogProgressStyleB
 
     @Override
     public void onGetTotalReceiveCount(int count) {
-        mDataBinding.a.setMax(count);
+        mDataBinding.progressBar.setMax(count);
     }
 
     @Override
     public void onCompleteCount(int total, final int completeCount) {
-        mDataBinding.a.setProgress(completeCount);
+        mDataBinding.progressBar.setProgress(completeCount);
         if (total == completeCount) {
             hasSuccess = true;
             dismiss();

@@ -37,12 +37,12 @@ public class RenameStyleDialog extends BaseSmartDialog<DialogInputNameStyle1Bind
     @Override
     public void initView(View view) {
         if (!TextUtils.isEmpty(suffix)) {
-            mDataBinding.d.setText(suffix);
+            mDataBinding.tvSuffix.setText(suffix);
         }
 
-        mDataBinding.a.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.etName.setOnClickListener(this);
+        mDataBinding.tvCancel.setOnClickListener(this);
+        mDataBinding.tvConfirm.setOnClickListener(this);
     }
 
     @Override
@@ -51,10 +51,10 @@ public class RenameStyleDialog extends BaseSmartDialog<DialogInputNameStyle1Bind
         if (id == R.id.tvCancel) {
             dismiss();
         } else if (id == R.id.tvConfirm) {
-            if (!TextUtils.isEmpty(mDataBinding.a.getText().toString().trim())) {
+            if (!TextUtils.isEmpty(mDataBinding.etName.getText().toString().trim())) {
                 if (listener != null) {
                     dismiss();
-                    listener.renameFile(mDataBinding.a.getText().toString().trim());
+                    listener.renameFile(mDataBinding.etName.getText().toString().trim());
                 }
             } else {
                 ToastUtils.showShort(getContext().getString(R.string.please_input_file_name));

@@ -52,7 +52,7 @@ public class SendProgressDialog extends BaseSmartDialog<DialogProgressStyleBindi
 
     @Override
     public void initView(View view) {
-        mDataBinding.b.setText(R.string.file_transfer_text);
+        mDataBinding.tvTitle.setText(R.string.file_transfer_text);
         TransferableSendManager transferableSendManager = TransferableSendManager.getInstance();
         transferableSendManager.setSendListener(this);
         transferableSendManager.setSendListener1(new TransferableSendManager.ISendListener1(){
@@ -66,8 +66,8 @@ public class SendProgressDialog extends BaseSmartDialog<DialogProgressStyleBindi
 
     @Override
     public void onCompleteCount(int total, final int completeCount) {
-        mDataBinding.a.setMax(total);
-        mDataBinding.a.setProgress(completeCount);
+        mDataBinding.progressBar.setMax(total);
+        mDataBinding.progressBar.setProgress(completeCount);
         if (total == completeCount) {
             hasSuccess = true;
             dismiss();

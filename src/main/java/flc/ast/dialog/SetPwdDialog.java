@@ -39,12 +39,12 @@ public class SetPwdDialog extends BaseEventDialog<DialogSetPwdStyleBinding> impl
     public void initContentView(View view) {
         arrayList = new ArrayList<>();
         getQues();
-        mContentDataBinding.g.setText(arrayList.get(0));
-        mContentDataBinding.g.setSelected(true);
+        mContentDataBinding.tvProblem.setText(arrayList.get(0));
+        mContentDataBinding.tvProblem.setSelected(true);
 
-        mContentDataBinding.f.setOnClickListener(this);
-        mContentDataBinding.d.setOnClickListener(this);
-        mContentDataBinding.e.setOnClickListener(this);
+        mContentDataBinding.tvConfirm.setOnClickListener(this);
+        mContentDataBinding.ivChange.setOnClickListener(this);
+        mContentDataBinding.tvCancel.setOnClickListener(this);
     }
 
     @Override
@@ -68,18 +68,18 @@ public class SetPwdDialog extends BaseEventDialog<DialogSetPwdStyleBinding> impl
         int id = v.getId();
         if (id == R.id.ivChange) {
             int random = new Random().nextInt(4);
-            mContentDataBinding.g.setText(arrayList.get(random));
+            mContentDataBinding.tvProblem.setText(arrayList.get(random));
         } else if (id == R.id.tvCancel) {
             dismiss();
         } else if (id == R.id.tvConfirm) {
-            if (!TextUtils.isEmpty(mContentDataBinding.b.getText().toString().trim()) &&
-                !TextUtils.isEmpty(mContentDataBinding.c.getText().toString().trim()) &&
-                !TextUtils.isEmpty(mContentDataBinding.a.getText().toString().trim())) {
-                if (mContentDataBinding.b.getText().toString().trim().equals(mContentDataBinding.c.getText().toString().trim())) {
-                    if (!TextUtils.isEmpty(mContentDataBinding.a.getText().toString().trim())) {
-                        SPUtil.putString(getContext(), "password", mContentDataBinding.b.getText().toString().trim());
-                        SPUtil.putString(getContext(), "problem", mContentDataBinding.g.getText().toString().trim());
-                        SPUtil.putString(getContext(), "answer", mContentDataBinding.a.getText().toString().trim());
+            if (!TextUtils.isEmpty(mContentDataBinding.etPassword.getText().toString().trim()) &&
+                !TextUtils.isEmpty(mContentDataBinding.etPasswordConfirm.getText().toString().trim()) &&
+                !TextUtils.isEmpty(mContentDataBinding.etAnswer.getText().toString().trim())) {
+                if (mContentDataBinding.etPassword.getText().toString().trim().equals(mContentDataBinding.etPasswordConfirm.getText().toString().trim())) {
+                    if (!TextUtils.isEmpty(mContentDataBinding.etAnswer.getText().toString().trim())) {
+                        SPUtil.putString(getContext(), "password", mContentDataBinding.etPassword.getText().toString().trim());
+                        SPUtil.putString(getContext(), "problem", mContentDataBinding.tvProblem.getText().toString().trim());
+                        SPUtil.putString(getContext(), "answer", mContentDataBinding.etAnswer.getText().toString().trim());
                         ToastUtils.showShort(R.string.password_set_success_tips);
                         dismiss();
                         if (listener != null) {
