@@ -93,11 +93,11 @@ public class SendFileSearchActivity extends BaseAc<ActivitySendFileSearchBinding
     }
 
     private void hasSelectAllFile() {
-        boolean hasSelect = false;
+        boolean hasUnselected = false;
         for (MediaInfo bean : mSearchFileAdapter.getData()) {
-            if (!bean.isSelected()) hasSelect = true;
+            if (!bean.isSelected()) hasUnselected = true;
         }
-        if (hasSelect) {
+        if (hasUnselected) {
             mSelectAll = true;
             mDataBinding.tvSelectAll.setSelected(false);
         } else {
@@ -148,10 +148,10 @@ public class SendFileSearchActivity extends BaseAc<ActivitySendFileSearchBinding
         mAudioPlayer = new AudioPlayerImpl();
         mAudioPlayer.setListener(new IAudioPlayer.IListener() {
             @Override
-            public void onPlayChange(boolean isSuccess) {
-                if (!isSuccess) {
+            public void onPlayChange(boolean isPlaying) {
+                if (!isPlaying) {
                     mAudioPlayer.stop();
-                    mSearchFileAdapter.playing = true;
+                    mSearchFileAdapter.stopped = true;
                     mSearchFileAdapter.notifyItemChanged(mPlayIndex);
                     mPlayIndex = -1;
                     mSearchFileAdapter.selectedPosition = mPlayIndex;
@@ -218,7 +218,7 @@ public class SendFileSearchActivity extends BaseAc<ActivitySendFileSearchBinding
                 ArrayList<Transferable> transferList = new ArrayList<>();
                 for (String filePath : mSelFileList) {
                     FileInfo fileInfo = new FileInfo(FileUtils.getFileName(filePath),
-                        MimeTypeUtil.getMimeType(FileUtils.getFileExtension(filePath)).toString(),
+                        MimeTypeUtil.getMimeType(FileUtils.getFileExtension(filePath)),
                         getFileType(filePath), FileUtils.getLength(filePath)
                     );
                     fileInfo.setUriStr(UriUtils.file2Uri(FileUtils.getFileByPath(filePath)).toString());
@@ -239,7 +239,7 @@ public class SendFileSearchActivity extends BaseAc<ActivitySendFileSearchBinding
                 if (mPlayIndex == position) {
                     if (mAudioPlayer.isPlaying()) {
                         mAudioPlayer.stop();
-                        mSearchFileAdapter.playing = true;
+                        mSearchFileAdapter.stopped = true;
                         mSearchFileAdapter.notifyItemChanged(mPlayIndex);
                         mPlayIndex = -1;
                         mSearchFileAdapter.selectedPosition = mPlayIndex;
@@ -248,14 +248,14 @@ public class SendFileSearchActivity extends BaseAc<ActivitySendFileSearchBinding
                     mPlayIndex = position;
                     mSearchFileAdapter.selectedPosition = position;
                     mAudioPlayer.play(mSearchFileAdapter.getItem(position).getPath());
-                    mSearchFileAdapter.playing = false;
+                    mSearchFileAdapter.stopped = false;
                 } else {
                     if (mAudioPlayer.isPlaying()) {
                         mAudioPlayer.stop();
                         mSearchFileAdapter.notifyItemChanged(mPlayIndex);
                     }
                     mPlayIndex = position;
-                    mSearchFileAdapter.playing = false;
+                    mSearchFileAdapter.stopped = false;
                     mSearchFileAdapter.selectedPosition = position;
                     mAudioPlayer.play(mSearchFileAdapter.getItem(position).getPath());
                 }
@@ -264,8 +264,8 @@ public class SendFileSearchActivity extends BaseAc<ActivitySendFileSearchBinding
                 mSearchFileAdapter.getItem(position).setSelected(!mSearchFileAdapter.getItem(position).isSelected());
                 if (!CollectionUtils.isEmpty(mSelFileList)) {
                     boolean isPresent = false;
-                    for (String bean : mSelFileList) {
-                        if (mSearchFileAdapter.getItem(position).getPath().equals(bean)) isPresent = true;
+                    for (String path : mSelFileList) {
+                        if (mSearchFileAdapter.getItem(position).getPath().equals(path)) isPresent = true;
                     }
                     if (isPresent) {
                         mSelFileList.remove(mSearchFileAdapter.getItem(position).getPath());

@@ -21,9 +21,9 @@ import stark.common.basic.utils.MimeUtils;
 import stark.common.basic.utils.RxUtil;
 
 public class SearchFileAdapter extends BaseDBRVAdapter<MediaInfo, ItemRvSearchStyleBinding> {
-    public boolean playing = false;
+    public boolean stopped = false;
     /**
-     * Row index compared with the holder position. Together with playing, it picks the audio play
+     * Row index compared with the holder position. Together with stopped, it picks the audio play
      * icon.
      */
     public int selectedPosition;
@@ -37,9 +37,9 @@ public class SearchFileAdapter extends BaseDBRVAdapter<MediaInfo, ItemRvSearchSt
         super.convert(holder, mediaInfo);
         ItemRvSearchStyleBinding dataBinding = holder.getDataBinding();
         if (MimeUtils.isAudioMimeType(mediaInfo.getPath())) {
-            // Only the selected row while not playing gets the first icon. Every other audio row,
-            // and the selected one while playing, gets the second.
-            if (selectedPosition == holder.getAdapterPosition() && !playing) {
+            // Only the selected row while not stopped gets the first icon. Every other audio row,
+            // and the selected one while stopped, gets the second.
+            if (selectedPosition == holder.getAdapterPosition() && !stopped) {
                 dataBinding.ivAudioPlay.setImageResource(R.drawable.abofnagz);
             } else {
                 dataBinding.ivAudioPlay.setImageResource(R.drawable.azantingz);
