@@ -116,15 +116,15 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
      * 是否是全选类型
      */
     private void hasSelectAllFile() {
-        boolean allSelected = false;
-        List<ApkBean> audioBeans = mApkAdapter.getData();
-        for (ApkBean audioBean : audioBeans) {
-            if (!audioBean.isSelected()) {
-                allSelected = true;
+        boolean hasUnselected = false;
+        List<ApkBean> apkBeans = mApkAdapter.getData();
+        for (ApkBean apkBean : apkBeans) {
+            if (!apkBean.isSelected()) {
+                hasUnselected = true;
             }
         }
 
-        if (allSelected) {
+        if (hasUnselected) {
             mSelectAll = true;
             mDataBinding.tvSelectAll.setSelected(false);
         } else {

@@ -84,14 +84,13 @@ public class AppManagerActivity extends BaseAc<ActivityAppManagerBinding> {
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (adapter instanceof ApkManagerAdapter) {
-            ApkManagerAdapter apkManagerAdapter = mApkAdapter;
-            if (apkManagerAdapter.showCheck) {
-                apkManagerAdapter.getItem(mCurrentIndex).setSelected(false);
-                apkManagerAdapter.getItem(position).setSelected(true);
+            if (mApkAdapter.showCheck) {
+                mApkAdapter.getItem(mCurrentIndex).setSelected(false);
+                mApkAdapter.getItem(position).setSelected(true);
                 mCurrentIndex = position;
-                apkManagerAdapter.notifyDataSetChanged();
+                mApkAdapter.notifyDataSetChanged();
             } else {
-                AppUtils.launchApp(apkManagerAdapter.getItem(position).pkgName);
+                AppUtils.launchApp(mApkAdapter.getItem(position).pkgName);
             }
         }
     }
@@ -260,8 +259,8 @@ public class AppManagerActivity extends BaseAc<ActivityAppManagerBinding> {
         RxUtil.create(new RxUtil.Callback<Boolean>() {
             @Override
             public void accept(Boolean data) {
-                String appName = AppUtils.getAppPath(mApkAdapter.getItem(mCurrentIndex).pkgName);
-                if (TextUtils.isEmpty(appName)) {
+                String appPath = AppUtils.getAppPath(mApkAdapter.getItem(mCurrentIndex).pkgName);
+                if (TextUtils.isEmpty(appPath)) {
                     mApkAdapter.remove(mApkAdapter.getItem(mCurrentIndex));
                     mApkAdapter.notifyDataSetChanged();
                     cancelEdit();

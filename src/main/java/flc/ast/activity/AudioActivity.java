@@ -214,10 +214,9 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
             }
             mChildBeans.clear();
             List<Transferable> transferables = new ArrayList<>();
-            FileInfo fileInfo;
             for (String selPath : mSelAudioList) {
-                fileInfo = new FileInfo(FileUtils.getFileName(selPath),
-                    MimeTypeUtil.getMimeType(FileUtils.getFileExtension(selPath)).toString(),
+                FileInfo fileInfo = new FileInfo(FileUtils.getFileName(selPath),
+                    MimeTypeUtil.getMimeType(FileUtils.getFileExtension(selPath)),
                     FileType.AUDIO, FileUtils.getFileLength(selPath));
                 fileInfo.setUriStr(UriUtils.file2Uri(FileUtils.getFileByPath(selPath)).toString());
                 transferables.add(fileInfo);

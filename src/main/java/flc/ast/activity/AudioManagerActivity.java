@@ -86,7 +86,7 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
         mAudioPlayer = new AudioPlayerImpl();
         mAudioPlayer.setListener(new IAudioPlayer.IListener() {
             @Override
-            public void onUpdatePlayTime(int max, int progress) {
+            public void onUpdatePlayTime(int time, int duration) {
             }
 
             @Override
@@ -145,7 +145,6 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
 
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        StringBuilder stringBuilder;
         if (adapter instanceof AudioManagerAdapter) {
             if (mAudioAdapter.editMode) {
                 boolean isSame = false;
@@ -158,8 +157,7 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
                             iterator.remove();
                         }
                     }
-                    stringBuilder = new StringBuilder();
-                    SelectionHintUtil.showSelectedCount(mSelList, stringBuilder.append(getString(R.string.delete_text_left)), "", mDataBinding.tvDelete);
+                    SelectionHintUtil.showSelectedCount(mSelList, new StringBuilder().append(getString(R.string.delete_text_left)), "", mDataBinding.tvDelete);
                 } else {
                     mAudioAdapter.getItem(position).setSelected(true);
                     mAudioAdapter.notifyDataSetChanged();
@@ -171,8 +169,7 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
                     if (!isSame) {
                         mSelList.add(mAudioAdapter.getItem(position).getUri());
                     }
-                    stringBuilder = new StringBuilder();
-                    SelectionHintUtil.showSelectedCount(mSelList, stringBuilder.append(getString(R.string.delete_text_left)), "", mDataBinding.tvDelete);
+                    SelectionHintUtil.showSelectedCount(mSelList, new StringBuilder().append(getString(R.string.delete_text_left)), "", mDataBinding.tvDelete);
                 }
                 hasSelectAll();
             } else {
@@ -282,14 +279,14 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
     }
 
     private void hasSelectAll() {
-        boolean allSelect = false;
+        boolean hasUnselected = false;
         //判断是否点击全选
         for (AudioBean file : mAudioAdapter.getData()) {
             if (!file.isSelected()) {
-                allSelect = true;
+                hasUnselected = true;
             }
         }
-        if (allSelect) {
+        if (hasUnselected) {
             mClickAll = true;
             mDataBinding.tvSelectAll.setSelected(false);
         } else {

@@ -136,7 +136,7 @@ public class ChangeRecordActivity extends BaseAc<ActivityChangeRecordBinding> {
         RxUtil.create(new RxUtil.Callback<List<File>>() {
             @Override
             public void doBackground(ObservableEmitter<List<File>> emitter) {
-                ArrayList<File> mImgFiles = new ArrayList<>();
+                ArrayList<File> matchedFiles = new ArrayList<>();
                 String path = PathUtils.getFilesPathExternalFirst() + "/changeFolder";
                 if (FileUtils.isFileExists(FileUtils.getFileByPath(path))) {
                     List<File> files = FileUtils.listFilesInDir(path);
@@ -145,23 +145,23 @@ public class ChangeRecordActivity extends BaseAc<ActivityChangeRecordBinding> {
                             switch (type) {
                                 case 1:
                                     if (MimeUtils.isImgMimeType(file.getPath())) {
-                                        mImgFiles.add(file);
+                                        matchedFiles.add(file);
                                     }
                                     break;
                                 case 2:
                                     if (MimeUtils.isVideoMimeType(file.getPath())) {
-                                        mImgFiles.add(file);
+                                        matchedFiles.add(file);
                                     }
                                     break;
                                 case 3:
                                     if (MimeUtils.isAudioMimeType(file.getPath())) {
-                                        mImgFiles.add(file);
+                                        matchedFiles.add(file);
                                     }
                                     break;
                             }
 
                         }
-                        emitter.onNext(mImgFiles);
+                        emitter.onNext(matchedFiles);
                     }
                 }
             }
@@ -248,8 +248,8 @@ public class ChangeRecordActivity extends BaseAc<ActivityChangeRecordBinding> {
     }
 
     private void showDeletePopup(int position) {
-        DeletePopup changeEditPopup = new DeletePopup(mContext);
-        changeEditPopup.setListener(new DeletePopup.DeleteListener() {
+        DeletePopup deletePopup = new DeletePopup(mContext);
+        deletePopup.setListener(new DeletePopup.DeleteListener() {
             @Override
             public void onDeleteConfirm() {
                 FileUtils.delete(mChangeRecordAdapter.getItem(position).getPath());
@@ -263,7 +263,7 @@ public class ChangeRecordActivity extends BaseAc<ActivityChangeRecordBinding> {
                 .dismissOnTouchOutside(true)
                 .hasBlurBg(false)
                 .hasShadowBg(true)
-                .asCustom(changeEditPopup).show();
+                .asCustom(deletePopup).show();
     }
 
     public final void showClassifyData(int position) {

@@ -190,27 +190,27 @@ public class ContactActivity extends BaseAc<ActivityContactBinding> {
         if (v.getId() == R.id.tvSend) {
             if (!CollectionUtils.isEmpty(mSelectName)) {
                 mChildBeans.clear();
-                List<ContactInfo> list = new ArrayList<>();
-                List<Transferable> list1 = new ArrayList<>();
+                List<ContactInfo> contactList = new ArrayList<>();
+                List<Transferable> transferables = new ArrayList<>();
                 for (String name : mSelectName) {
                     for (ContactInfo contact : mContactsAdapter.getValidData()) {
                         if (name.equals(contact.getName())) {
                             ContactInfo contactInfo = new ContactInfo();
                             contactInfo.setName(contact.getName());
                             contactInfo.setPhone(contact.getPhone());
-                            list.add(contactInfo);
+                            contactList.add(contactInfo);
                             mChildBeans.add(new ChildBean(contact.getName(), contact.getPhone()));
                         }
                     }
                 }
-                list1.add(new TfContactInfo(list));
+                transferables.add(new TfContactInfo(contactList));
 
-                for (ContactInfo contact : list) {
+                for (ContactInfo contact : contactList) {
                     int nameSize = contact.getName().length();
                     int phoneSize = contact.getPhone().length();
                 }
                 addSendRecordData();
-                TransferableSendManager.getInstance().setTransferables(list1);
+                TransferableSendManager.getInstance().setTransferables(transferables);
                 showSendShowQrPopup();
 
             } else {

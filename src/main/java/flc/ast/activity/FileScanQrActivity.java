@@ -3,7 +3,6 @@ package flc.ast.activity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.king.zxing.ViewfinderView;
 import com.stark.file.transfer.base.BaseReceiveScanQrActivity1;
 
 import flc.ast.dialog.ReceiverProgressDialog;
@@ -33,10 +32,9 @@ public class FileScanQrActivity extends BaseReceiveScanQrActivity1 {
         super.initUI();
         StatusBarUtils.with(this).init();
         StatusBarUtils.setSystemStatusTextColor(true, this);
-        ViewfinderView viewfinderView = findViewById(getViewfinderViewId());
-        mViewfinderView = viewfinderView;
-        if (viewfinderView != null) {
-            viewfinderView.setLabelText("");
+        mViewfinderView = findViewById(getViewfinderViewId());
+        if (mViewfinderView != null) {
+            mViewfinderView.setLabelText("");
         }
         TextView textView = findViewById(R.id.tvBack);
         textView.setOnClickListener(new View.OnClickListener() {

@@ -138,13 +138,13 @@ public class LocalFileActivity extends BaseAc<ActivityLocalFileBinding> {
         renamePopup.setListener(new RenamePopup.RenameListener() {
             @Override
             public void onRename(String name) {
-                String newPath;
+                String newName;
                 if (!FileUtils.isDir(path)) {
-                    newPath = name + "." + FileUtils.getFileExtension(path);
+                    newName = name + "." + FileUtils.getFileExtension(path);
                 } else {
-                    newPath = name;
+                    newName = name;
                 }
-                FileUtils.rename(path, newPath);
+                FileUtils.rename(path, newName);
                 getMoveData(mCurrentRootPath);
             }
         });

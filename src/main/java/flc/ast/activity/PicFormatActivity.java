@@ -100,8 +100,8 @@ public class PicFormatActivity extends BaseAc<ActivityPicFormatBinding> {
             }
 
             @Override
-            public void accept(Boolean b) {
-                if (b) {
+            public void accept(Boolean success) {
+                if (success) {
                     mFormatIngDialog.hasSuccess = true;
                     mFormatIngDialog.completeShow();
                 } else {
@@ -113,9 +113,9 @@ public class PicFormatActivity extends BaseAc<ActivityPicFormatBinding> {
         });
     }
 
-    public static void start(Context context, String str) {
+    public static void start(Context context, String path) {
         Intent intent = IntentUtil.getIntent(context, PicFormatActivity.class);
-        intent.putExtra("path", str);
+        intent.putExtra("path", path);
         context.startActivity(intent);
     }
 
@@ -152,8 +152,8 @@ public class PicFormatActivity extends BaseAc<ActivityPicFormatBinding> {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A cancelled pick keeps the current image.
-        if (resultCode == -1) {
+        // A cancelled pick keeps the current image.
+        if (resultCode == RESULT_OK) {
             mImgPath = data.getStringExtra("path");
             Glide.with(mContext).load(mImgPath).into(mDataBinding.ivImg);
         }

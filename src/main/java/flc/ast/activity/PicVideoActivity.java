@@ -76,21 +76,21 @@ public class PicVideoActivity extends BaseAc<ActivityPicVideoBinding> {
         RxUtil.create(new RxUtil.Callback<List<SelectMediaEntity>>() {
             @Override
             public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
-                List<SelectMediaEntity> load = null;
+                List<SelectMediaEntity> mediaList = null;
                 switch (mEnterType) {
                     case 1:
-                        load = MediaFileLoader.loadMedia(mContext, 1);
+                        mediaList = MediaFileLoader.loadMedia(mContext, 1);
                         break;
                     case 2:
                     case 3:
-                        load = MediaFileLoader.loadMedia(mContext, 2);
+                        mediaList = MediaFileLoader.loadMedia(mContext, 2);
                         break;
                     case 4:
                     case 5:
-                        load = MediaFileLoader.loadMedia(mContext, 1);
+                        mediaList = MediaFileLoader.loadMedia(mContext, 1);
                         break;
                 }
-                emitter.onNext(load);
+                emitter.onNext(mediaList);
             }
 
             @Override
@@ -246,12 +246,12 @@ public class PicVideoActivity extends BaseAc<ActivityPicVideoBinding> {
             switch (mEnterType) {
                 case 1:
                     fileInfo = new FileInfo(FileUtils.getFileName(s),
-                            MimeTypeUtil.getMimeType(FileUtils.getFileExtension(s)).toString(),
+                            MimeTypeUtil.getMimeType(FileUtils.getFileExtension(s)),
                             FileType.IMAGE, FileUtils.getLength(s));
                     break;
                 case 2:
                     fileInfo = new FileInfo(FileUtils.getFileName(s),
-                            MimeTypeUtil.getMimeType(FileUtils.getFileExtension(s)).toString(),
+                            MimeTypeUtil.getMimeType(FileUtils.getFileExtension(s)),
                             FileType.VIDEO, FileUtils.getLength(s));
                     break;
             }
@@ -336,8 +336,8 @@ public class PicVideoActivity extends BaseAc<ActivityPicVideoBinding> {
                 mAlbumAdapter.notifyDataSetChanged();
                 Iterator<String> iterator = mSelList.iterator();
                 while (iterator.hasNext()) {
-                    String m = iterator.next();
-                    if (mAlbumAdapter.getItem(position).getPath().equals(m)) {
+                    String path = iterator.next();
+                    if (mAlbumAdapter.getItem(position).getPath().equals(path)) {
                         iterator.remove();
                     }
                 }

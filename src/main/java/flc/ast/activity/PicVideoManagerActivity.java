@@ -48,9 +48,9 @@ public class PicVideoManagerActivity extends BaseAc<ActivityPicVideoManagerBindi
     private List<String> mSelList;
     private boolean mClickAll, mClickEdit, mHasVideo;
 
-    public static void start(Context context, boolean t) {
+    public static void start(Context context, boolean isVideo) {
         Intent intent = IntentUtil.getIntent(context, PicVideoManagerActivity.class);
-        intent.putExtra("type", t);
+        intent.putExtra("type", isVideo);
         context.startActivity(intent);
     }
 
@@ -269,13 +269,13 @@ public class PicVideoManagerActivity extends BaseAc<ActivityPicVideoManagerBindi
     }
 
     private void hasSelectAll() {
-        boolean x = false;
+        boolean hasUnchecked = false;
         for (SelectMediaEntity data : mAlbumAdapter.getData()) {
             if (!data.isChecked()) {
-                x = true;
+                hasUnchecked = true;
             }
         }
-        if (x) {
+        if (hasUnchecked) {
             mClickAll = true;
             mDataBinding.tvSelectAll.setSelected(false);
         } else {

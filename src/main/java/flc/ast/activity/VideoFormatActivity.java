@@ -1,5 +1,6 @@
 package flc.ast.activity;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.FileUtils;
 
 import android.content.Context;
@@ -89,7 +90,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
         mFormatIngDialog.setListener(new FormatIngDialog.FormatCompleteListener() {
             @Override
             public void onComplete() {
-                com.blankj.utilcode.util.ActivityUtils.finishActivity(PicVideoActivity.class);
+                ActivityUtils.finishActivity(PicVideoActivity.class);
                 onBackPressed();
             }
         });
@@ -578,7 +579,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
     @Override
     public void onClickCallback(View v) {
         if (v.getId() == R.id.tvStart) {
-            // The format choice is not part of this test, so when resolution, bitrate and frame
+            // The format choice is not part of this check, so when resolution, bitrate and frame
             // rate all still show the default label, only the container changes; any other choice
             // goes through the full compress path.
             if (mSelMl.equals(getString(R.string.def_video_format)) && mSelFbl.equals(getString(R.string.def_video_format))
