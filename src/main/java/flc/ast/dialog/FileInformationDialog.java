@@ -41,7 +41,7 @@ public class FileInformationDialog extends BaseSmartDialog<DialogFileInformation
         mDataBinding.tvSize.setText(FileUtils.getSize(fileInformationPath));
         mDataBinding.tvPath.setText(fileInformationPath);
         File file = FileUtils.getFileByPath(fileInformationPath);
-        // If getFile returns null, -1 is passed as the time. The date pattern comes from
+        // If getFileByPath returns null, -1 is passed as the time. The date pattern comes from
         // R.string.date_name.
         mDataBinding.tvTime.setText(TimeUtils.millis2String(file == null ? -1L : file.lastModified(), getContext().getString(R.string.date_name)));
     }

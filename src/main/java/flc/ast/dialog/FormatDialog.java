@@ -92,8 +92,8 @@ public class FormatDialog extends BaseSmartDialog<DialogFormatStyleBinding> {
      * Must be non-null and set before the view is built, because switching on a null String throws
      * NullPointerException.
      */
-    public void setType(String str){
-        type = str;
+    public void setType(String type){
+        this.type = type;
     }
 
     private void getDialogData() {

@@ -58,7 +58,7 @@ public class SendProgressDialog extends BaseSmartDialog<DialogProgressStyleBindi
         transferableSendManager.setSendListener1(new TransferableSendManager.ISendListener1(){
 
             @Override
-            public void onCompleteItem(Transferable transferable, boolean b) {
+            public void onCompleteItem(Transferable transferable, boolean success) {
 
             }
         });

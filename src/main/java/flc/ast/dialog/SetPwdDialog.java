@@ -24,7 +24,7 @@ import stark.common.basic.utils.SPUtil;
 public class SetPwdDialog extends BaseEventDialog<DialogSetPwdStyleBinding> implements View.OnClickListener {
 
     private PwdListener listener;
-    private List<String> arrayList;
+    private List<String> questions;
 
     public SetPwdDialog(@NonNull Activity context) {
         super(context);
@@ -37,9 +37,9 @@ public class SetPwdDialog extends BaseEventDialog<DialogSetPwdStyleBinding> impl
 
     @Override
     public void initContentView(View view) {
-        arrayList = new ArrayList<>();
+        questions = new ArrayList<>();
         getQues();
-        mContentDataBinding.tvProblem.setText(arrayList.get(0));
+        mContentDataBinding.tvProblem.setText(questions.get(0));
         mContentDataBinding.tvProblem.setSelected(true);
 
         mContentDataBinding.tvConfirm.setOnClickListener(this);
@@ -53,10 +53,10 @@ public class SetPwdDialog extends BaseEventDialog<DialogSetPwdStyleBinding> impl
     }
 
     private void getQues() {
-        arrayList.add(getContext().getString(R.string.question_1));
-        arrayList.add(getContext().getString(R.string.question_2));
-        arrayList.add(getContext().getString(R.string.question_3));
-        arrayList.add(getContext().getString(R.string.question_4));
+        questions.add(getContext().getString(R.string.question_1));
+        questions.add(getContext().getString(R.string.question_2));
+        questions.add(getContext().getString(R.string.question_3));
+        questions.add(getContext().getString(R.string.question_4));
     }
 
 
@@ -68,7 +68,7 @@ public class SetPwdDialog extends BaseEventDialog<DialogSetPwdStyleBinding> impl
         int id = v.getId();
         if (id == R.id.ivChange) {
             int random = new Random().nextInt(4);
-            mContentDataBinding.tvProblem.setText(arrayList.get(random));
+            mContentDataBinding.tvProblem.setText(questions.get(random));
         } else if (id == R.id.tvCancel) {
             dismiss();
         } else if (id == R.id.tvConfirm) {

@@ -19,11 +19,11 @@ public abstract class BaseCollectManager<T> {
     public SPUtils spUtils;
 
     public interface CollectListener<T> {
-        void onAddCollect(T t);
+        void onAddCollect(T item);
 
-        void onDelCollect(T t);
+        void onDelCollect(T item);
 
-        void onUpdateCollect(T t, T t2);
+        void onUpdateCollect(T oldItem, T newItem);
     }
 
     @NonNull
@@ -35,17 +35,15 @@ public abstract class BaseCollectManager<T> {
     public abstract String getSpName();
 
     public BaseCollectManager() {
-        ArrayList arrayList = new ArrayList();
-        this.listeners = arrayList;
-        SPUtils store = SPUtils.getInstance(getSpName());
-        this.spUtils = store;
-        String json = store.getString(getKey());
+        this.listeners = new ArrayList<>();
+        this.spUtils = SPUtils.getInstance(getSpName());
+        String json = this.spUtils.getString(getKey());
         // Restore the saved list, falling back to an empty one
         if (!TextUtils.isEmpty(json)) {
-            this.collectList = (List) GsonUtils.fromJson(json, getListType());
+            this.collectList = GsonUtils.fromJson(json, getListType());
         }
         if (this.collectList == null) {
-            this.collectList = new ArrayList();
+            this.collectList = new ArrayList<>();
         }
     }
 
@@ -135,9 +133,9 @@ public abstract class BaseCollectManager<T> {
     }
 
     public void updateCollect(T oldItem, T newItem) {
-        int indexOf;
-        if (oldItem != null && newItem != null && (indexOf = this.collectList.indexOf(oldItem)) != -1) {
-            this.collectList.set(indexOf, newItem);
+        int index;
+        if (oldItem != null && newItem != null && (index = this.collectList.indexOf(oldItem)) != -1) {
+            this.collectList.set(index, newItem);
             saveCollectList();
             notifyUpdateCollect(oldItem, newItem);
         }

@@ -22,7 +22,6 @@ import flc.ast.adapter.AlbumAdapter;
 import flc.ast.adapter.AudioAdapter;
 import flc.ast.adapter.DocManagerAdapter;
 import flc.ast.adapter.TabAdapter;
-import flc.ast.databinding.ActivitySelfFolderDetailBinding;
 import flc.ast.databinding.PopupAddFileStyleBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -89,7 +88,7 @@ public class AddFilePopup extends FullScreenPopupView {
                     dismiss();
                     if (listener != null) {
                         List<String> paths = selectedPaths;
-                        AddFileCallback listener = (AddFileCallback) AddFilePopup.this.listener;
+                        AddFileCallback callback = (AddFileCallback) listener;
                         // The copies run in the background; the folder is updated once they are done.
                         RxUtil.create(new RxUtil.Callback<List<String>>() {
                             @Override
@@ -106,17 +105,17 @@ public class AddFilePopup extends FullScreenPopupView {
 
                             @Override
                             public void accept(List<String> copies) {
-                                listener.activity.mCurrentList.addAll(copies);
-                                listener.activity.mCurrentBean.paths = listener.activity.mCurrentList;
-                                CollectManager.getInstance().updateCollect(SelfFolderDetailActivity.sCurrentFolderBean, listener.activity.mCurrentBean);
-                                SelfFolderDetailActivity.sCurrentFolderBean = listener.activity.mCurrentBean;
-                                listener.activity.mFolderDocAdapter.setList(listener.activity.mCurrentList);
-                                if (!CollectionUtils.isEmpty(listener.activity.mCurrentList)) {
-                                    ((ActivitySelfFolderDetailBinding) listener.activity.mDataBinding).rvList.setVisibility(View.VISIBLE);
-                                    ((ActivitySelfFolderDetailBinding) listener.activity.mDataBinding).tvNoData.setVisibility(View.GONE);
+                                callback.activity.mCurrentList.addAll(copies);
+                                callback.activity.mCurrentBean.paths = callback.activity.mCurrentList;
+                                CollectManager.getInstance().updateCollect(SelfFolderDetailActivity.sCurrentFolderBean, callback.activity.mCurrentBean);
+                                SelfFolderDetailActivity.sCurrentFolderBean = callback.activity.mCurrentBean;
+                                callback.activity.mFolderDocAdapter.setList(callback.activity.mCurrentList);
+                                if (!CollectionUtils.isEmpty(callback.activity.mCurrentList)) {
+                                    callback.activity.mDataBinding.rvList.setVisibility(View.VISIBLE);
+                                    callback.activity.mDataBinding.tvNoData.setVisibility(View.GONE);
                                 } else {
-                                    ((ActivitySelfFolderDetailBinding) listener.activity.mDataBinding).rvList.setVisibility(View.GONE);
-                                    ((ActivitySelfFolderDetailBinding) listener.activity.mDataBinding).tvNoData.setVisibility(View.VISIBLE);
+                                    callback.activity.mDataBinding.rvList.setVisibility(View.GONE);
+                                    callback.activity.mDataBinding.tvNoData.setVisibility(View.VISIBLE);
                                 }
                             }
                         });

@@ -50,9 +50,9 @@ public class ChangeClassifyPopup extends AttachPopupView {
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 dismiss();
                 if (listener != null) {
-                    ClassifyCallback listener = (ClassifyCallback) ChangeClassifyPopup.this.listener;
-                    listener.activity.mSelClassifyIndex = position;
-                    listener.activity.showClassifyData(position);
+                    ClassifyCallback callback = (ClassifyCallback) listener;
+                    callback.activity.mSelClassifyIndex = position;
+                    callback.activity.showClassifyData(position);
                 }
             }
         });

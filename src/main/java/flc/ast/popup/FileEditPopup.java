@@ -12,7 +12,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.lxj.xpopup.core.AttachPopupView;
 
 import flc.ast.activity.FileEditAction;
-import flc.ast.databinding.ActivityLocalFileBinding;
 import flc.ast.databinding.PopupFileEditStyleBinding;
 import flc.ast.dialog.FileInformationDialog;
 
@@ -54,7 +53,7 @@ public class FileEditPopup extends AttachPopupView {
                     // waiting for the write.
                     SPUtils.getInstance().put("copy_file", action.filePath);
                     ToastUtils.showShort(R.string.have_copy);
-                    ((ActivityLocalFileBinding) action.activity.mDataBinding).ivCopy.setVisibility(View.VISIBLE);
+                    action.activity.mDataBinding.ivCopy.setVisibility(View.VISIBLE);
                 }
             }
         });

@@ -113,8 +113,8 @@ public class FileSendShowQrPopup extends CenterPopupView {
     }
 
     private String getIp() {
-        // Starts from the IPv4 address. A non-empty value from b() that begins with "192" replaces
-        // it. If b() throws, the IPv4 address is kept.
+        // Starts from the IPv4 address. A non-empty Wi-Fi address that begins with "192" replaces
+        // it. If getIpAddressByWifi throws, the IPv4 address is kept.
         String ip = NetworkUtils.getIPAddress(true);
         try {
             String wifiAddress = NetworkUtils.getIpAddressByWifi();

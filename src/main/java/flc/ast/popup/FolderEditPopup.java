@@ -82,18 +82,18 @@ public class FolderEditPopup extends AttachPopupView {
                             FolderFragment fragment = action.fragment;
                             // The password dialog opens for the adapter item at the listener's
                             // position. Privacy stays unchanged until that flow completes.
-                            fragment.showSetPwdFolderDialog((FolderItem) fragment.mSelfFolderAdapter.getItem(action.position));
+                            fragment.showSetPwdFolderDialog(fragment.mSelfFolderAdapter.getItem(action.position));
                             return;
                         }
                         // Both branches build newItem from the adapter item at that position.
                         // updateCollect then gets the old item and the new one, which differ only
                         // in privacy.
-                        newItem = new FolderItem((FolderItem) action.fragment.mSelfFolderAdapter.getItem(action.position));
+                        newItem = new FolderItem(action.fragment.mSelfFolderAdapter.getItem(action.position));
                     } else {
-                        newItem = new FolderItem((FolderItem) action.fragment.mSelfFolderAdapter.getItem(action.position));
+                        newItem = new FolderItem(action.fragment.mSelfFolderAdapter.getItem(action.position));
                     }
                     newItem.locked = privacy;
-                    CollectManager.getInstance().updateCollect((FolderItem) action.fragment.mSelfFolderAdapter.getItem(action.position), newItem);
+                    CollectManager.getInstance().updateCollect(action.fragment.mSelfFolderAdapter.getItem(action.position), newItem);
                     // Reloading the folder list makes the adapter show the updated privacy.
                     action.fragment.getSelfFolderData();
                 }

@@ -68,11 +68,11 @@ public class InputPwdPopup extends CenterPopupView {
                         // Counts down from the list size to 0 inclusive. Indexes above 0 go
                         // through updateCell, and index 0 resets the first child cell directly.
                         // For example, 3 entries give updateCell(3), (2), (1), then cell 0.
-                        for (int size = passList.size(); size >= 0; size--) {
-                            if (size > 0) {
-                                passLayout.updateCell(size, false, "");
-                            } else if (size == 0) {
-                                PassWordCell cell = (PassWordCell) passLayout.getChildAt(size);
+                        for (int index = passList.size(); index >= 0; index--) {
+                            if (index > 0) {
+                                passLayout.updateCell(index, false, "");
+                            } else if (index == 0) {
+                                PassWordCell cell = (PassWordCell) passLayout.getChildAt(index);
                                 if (cell != null) {
                                     cell.setmPassText("");
                                     cell.redraw();
