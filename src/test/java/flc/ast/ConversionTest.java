@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 9-12: the conversion tab's audio, picture and video conversions and its records. */
+/** The conversion tab's audio, picture and video conversions and its records. */
 public class ConversionTest extends ScreenCase {
 
     private static File changeFolder() {
